@@ -1,0 +1,12 @@
+package unnamed;
+
+/**
+ * Same layout as RecordMessage: a single sparse array.
+ */
+@ResponseType(
+        group = 8,
+        codes = {"3", "102"}
+)
+public class AltRecordMessage extends RecordMessage {
+
+}

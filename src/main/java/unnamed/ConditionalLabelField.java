@@ -1,0 +1,42 @@
+package unnamed;
+
+public final class ConditionalLabelField extends Request2 {
+  private String key;
+  private String label;
+  private String extra;
+  private boolean enabled;
+
+  public ConditionalLabelField(String key, String label, String extra, boolean enabled) {
+    this.key = key;
+    this.label = label;
+    this.extra = extra;
+    this.enabled = enabled;
+  }
+
+  /**
+   * The code selects the layout: 14 carries key and label, and 15 also carries the extra value.
+   */
+  @Override
+  public final byte code() {
+    return this.enabled ? (byte) 14 : (byte) 15;
+  }
+
+  @Override
+  public final byte type() {
+    return 8;
+  }
+
+  @Override
+  public final PackWriter encode() {
+    // The body must agree with code(), so enabled drives both the code and whether the extra
+    // string is written.
+    PackWriter writer = new PackWriter();
+    writer.writeLongString(this.key);
+    writer.writeString(this.label);
+    // the extra value is only sent when not enabled
+    if (!this.enabled) {
+      writer.writeString(this.extra);
+    }
+    return writer;
+  }
+}

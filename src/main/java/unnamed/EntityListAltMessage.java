@@ -1,0 +1,33 @@
+package unnamed;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Same layout as EntityListMessage: the id from key 0 as a decimal string, plus keys 102, 100 and
+ * 101.
+ */
+@ResponseType(
+        group = 8,
+        codes = {"31"}
+)
+public class EntityListAltMessage extends BaseResponse {
+
+    private List<Entity> entities;
+
+    @Override
+    public final PackReader decode(PackReader reader) {
+        int count = reader.readVarint();
+        entities = new ArrayList<>();
+        for (int c = 0; c < count; c++) {
+            IntStringMap data = MarshalUtils.readSparseArray(reader);
+            Entity entity = new Entity(String.valueOf(data.getLong(0)), data.getString(102), data.getInt(100), data.getInt(101));
+            entities.add(entity);
+        }
+        return null;
+    }
+
+    public final List<Entity> getEntities() {
+        return entities;
+    }
+}

@@ -1,0 +1,12 @@
+package unnamed;
+
+/**
+ * Same layout as RecordListMessage: a varint count plus sparse arrays.
+ */
+@ResponseType(
+        group = 8,
+        codes = {"23"}
+)
+public class ExtendedRecordListMessage extends RecordListMessage {
+
+}

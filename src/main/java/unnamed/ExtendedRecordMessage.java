@@ -1,0 +1,12 @@
+package unnamed;
+
+/**
+ * Same layout as RecordMessage; the decode it inherits is final.
+ */
+@ResponseType(
+        group = 7,
+        codes = {"3"}
+)
+public class ExtendedRecordMessage extends RecordMessage {
+
+}

@@ -1,0 +1,337 @@
+package unnamed;
+
+import java.io.BufferedOutputStream;
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.util.LinkedList;
+import java.util.List;
+
+/**
+ * Merges two line-based files into one, ordering lines by their leading key bytes.
+ * The merge state lives in static fields and is reset after each run.
+ */
+public final class FileMerger {
+
+    /**
+     * The merge state is static and unsynchronised, so two concurrent mergeFiles calls would
+     * corrupt each other. When true, lines come from the first input and pending holds the head of
+     * the second, and the reverse when false.
+     */
+    private static boolean takeFirst = false;
+
+    private static boolean exhausted = false;
+
+    private static LineChunk pending = null;
+
+    /**
+     * Lines taken in a row from the current input since the last switch.
+     */
+    private static int sameCount = 0;
+
+    /**
+     * s and s1 are the inputs. s2 is the output, which FileOutputStream truncates.
+     */
+    public static void mergeFiles(String s, String s1, String s2)
+    {
+        FileInputStream fileinputstream = null;
+        FileInputStream fileinputstream1 = null;
+        BufferedOutputStream bufferedoutputstream = null;
+        try
+        {
+            File file = new File(s);
+            File file1 = new File(s1);
+            File file2 = new File(s2);
+            fileinputstream = new FileInputStream(file);
+            fileinputstream1 = new FileInputStream(file1);
+            bufferedoutputstream = new BufferedOutputStream(new FileOutputStream(file2));
+            LineReader linereader = new LineReader(fileinputstream);
+            LineReader linereader1 = new LineReader(fileinputstream1);
+            while(true)
+            {
+                LineChunk linechunk;
+                if(exhausted)
+                {
+                    // one input is used up: copy the rest of the other one
+                    linechunk = takeFirst ? linereader.nextLine() : linereader1.nextLine();
+                } else if(pending == null)
+                {
+                    LineChunk first = linereader.nextLine();
+                    LineChunk second = linereader1.nextLine();
+                    // On equal keys the first input goes first.
+                    takeFirst = first.compareKey(second) <= 0;
+                    pending = takeFirst ? second : first;
+                    linechunk = takeFirst ? first : second;
+                } else
+                {
+                    linechunk = takeFirst ? linereader.nextLine() : linereader1.nextLine();
+                    if(linechunk == null)
+                    {
+                        // The current input has ended: emit the held line of the other input, then
+                        // drain that input unmerged.
+                        exhausted = true;
+                        linechunk = pending;
+                        takeFirst = !takeFirst;
+                    } else if(sameCount < 25 && linechunk.compareKey(pending) <= 0)
+                    {
+                        sameCount++;
+                    } else
+                    {
+                        LineChunk held = pending;
+                        pending = linechunk;
+                        takeFirst = !takeFirst;
+                        sameCount = 0;
+                        linechunk = held;
+                    }
+                }
+                // Null here means the draining input has ended or a read failed.
+                if(linechunk == null)
+                {
+                    bufferedoutputstream.flush();
+                    break;
+                }
+                bufferedoutputstream.write(linechunk.getData(), linechunk.getOffset(), linechunk.getLength());
+            }
+        }
+        catch(Exception exception)
+        {
+            exception.printStackTrace();
+        }
+        finally
+        {
+            if(fileinputstream != null)
+                try
+                {
+                    fileinputstream.close();
+                }
+                catch(IOException ioexception)
+                {
+                    ioexception.printStackTrace();
+                }
+            if(fileinputstream1 != null)
+                try
+                {
+                    fileinputstream1.close();
+                }
+                catch(IOException ioexception)
+                {
+                    ioexception.printStackTrace();
+                }
+            if(bufferedoutputstream != null)
+                try
+                {
+                    bufferedoutputstream.close();
+                }
+                catch(IOException ioexception)
+                {
+                    ioexception.printStackTrace();
+                }
+        }
+        // Reset runs after the finally block, also when an exception was caught, so the next call
+        // starts from a clean state.
+        pending = null;
+        takeFirst = false;
+        exhausted = false;
+        sameCount = 0;
+    }
+
+    static final class LineChunk
+        implements Comparable
+    {
+
+        /**
+         * The key is at most 18 bytes. The reader yields only lines of 18 or more bytes, so its
+         * chunks always have an 18-byte key.
+         */
+        public LineChunk(byte abyte0[], int i, int j)
+        {
+            keyLength = 18;
+            data = abyte0;
+            length = j;
+            offset = i;
+            keyLength = Math.min(18, j);
+        }
+
+        public final byte[] getData()
+        {
+            return data;
+        }
+
+        public final int getLength()
+        {
+            return length;
+        }
+
+        public final int getOffset()
+        {
+            return offset;
+        }
+
+        /**
+         * A null argument sorts first, and a shorter key sorts first. Otherwise bytes compare as
+         * signed values, so a byte 0x80 or above sorts before ASCII: 0x41 against 0xC3 gives 65 -
+         * (-61) = 126.
+         */
+        public final int compareKey(LineChunk linechunk)
+        {
+            if(linechunk == null)
+                return 1;
+            if(keyLength != linechunk.keyLength)
+                return keyLength - linechunk.keyLength;
+            for(int i = 0; i < keyLength; i++)
+            {
+                byte abyte0[] = data;
+                int j = offset;
+                byte abyte1[] = linechunk.data;
+                int k = linechunk.offset;
+                if(abyte0[j + i] != abyte1[i + k])
+                    return data[offset + i] - linechunk.data[i + linechunk.offset];
+            }
+
+            return 0;
+        }
+
+        @Override
+        public final int compareTo(Object obj)
+        {
+            return compareKey((LineChunk)obj);
+        }
+
+        private int keyLength;
+        private byte data[];
+        private int length;
+        private int offset;
+    }
+
+
+    static final class LineReader
+    {
+
+        /**
+         * Starts at 8192 bytes and doubles up to 131072 when a line does not fit.
+         */
+        public LineReader(InputStream inputstream)
+        {
+            bufferSize = 8192;
+            buffer = new byte[bufferSize];
+            lastNewline = -1;
+            bytesRead = 0;
+            input = inputstream;
+            lineOffsets = new LinkedList<>();
+        }
+
+        /**
+         * Returns a chunk that points into the buffer, without copying, and includes its trailing
+         * '\n'. Returns null at end of input, on a zero-filled block, on a line longer than 131072
+         * bytes, or on a read error.
+         */
+        public final LineChunk nextLine()
+        {
+            try
+            {
+                while(true)
+                {
+                    int available = -1;
+                    if(lineOffsets.size() == 0)
+                    {
+                        int start;
+                        if(bytesRead > 0)
+                        {
+                            // keep the unconsumed tail; grow the buffer when not a single line fitted
+                            start = bufferSize - lastNewline - 1;
+                            if(lastNewline == -1)
+                            {
+                                // At the cap no read is made (start = -1). nextLine then returns
+                                // null, which ends this input.
+                                if(bufferSize >= 0x20000)
+                                {
+                                    start = -1;
+                                } else
+                                {
+                                    bufferSize <<= 1;
+                                    byte abyte0[] = new byte[bufferSize];
+                                    System.arraycopy(buffer, lastNewline + 1, abyte0, 0, start);
+                                    buffer = abyte0;
+                                }
+                            } else
+                            {
+                                // A fresh array is used instead of compacting in place, so chunks
+                                // already handed out, such as the merger's pending line, keep
+                                // their bytes.
+                                byte abyte0[] = new byte[bufferSize];
+                                System.arraycopy(buffer, lastNewline + 1, abyte0, 0, start);
+                                buffer = abyte0;
+                            }
+                        } else
+                        {
+                            start = 0;
+                        }
+                        if(start >= 0)
+                        {
+                            bytesRead = input.read(buffer, start, bufferSize - start);
+                            if(bytesRead > 0
+                                    && !(buffer[start] == 0 && buffer[bytesRead / 2 + start] == 0 && buffer[bytesRead + start - 1] == 0))
+                            {
+                                int end = bytesRead + start;
+                                for(int i = start; i < end; i++)
+                                {
+                                    if(buffer[i] == 10)
+                                    {
+                                        lineOffsets.add(Integer.valueOf(i));
+                                        // The 54 bytes after a recorded newline are not scanned. A
+                                        // newline less than 55 bytes after it is therefore not a
+                                        // break, and the two lines join.
+                                        i += 54;
+                                    }
+                                }
+                                lastNewline = -1;
+                                continue;
+                            }
+                        }
+                    } else
+                    {
+                        available = bytesRead;
+                    }
+                    if(available <= 0)
+                        return null;
+                    int newline = lineOffsets.remove(0).intValue();
+                    int length = newline - lastNewline;
+                    // lastNewline is not advanced, so a fragment under 18 bytes becomes the start
+                    // of the next line.
+                    if(length < 18)
+                        continue;
+                    // drop lines that contain zero padding
+                    if(buffer[lastNewline + 1] == 0 || buffer[length / 2 + lastNewline] == 0 || buffer[lastNewline + length - 1] == 0)
+                    {
+                        lastNewline = newline;
+                        continue;
+                    }
+                    // a line only ends where the next byte is '0', '1', NUL or the buffer end
+                    int next = newline + 1;
+                    // A newline followed by another byte is not advanced past either, so the
+                    // record continues onto the next line.
+                    if(next != bufferSize && buffer[next] != 48 && buffer[next] != 49 && buffer[next] != 0)
+                        continue;
+                    LineChunk linechunk = new LineChunk(buffer, lastNewline + 1, length);
+                    lastNewline = newline;
+                    return linechunk;
+                }
+            }
+            catch(Exception exception)
+            {
+                exception.printStackTrace();
+                return null;
+            }
+        }
+
+        private int bufferSize;
+        private int lastNewline;
+        private InputStream input;
+        private byte buffer[];
+        private int bytesRead;
+        private List<Integer> lineOffsets;
+    }
+
+}

@@ -1,0 +1,12 @@
+package unnamed;
+
+/**
+ * Same layout as PrimaryRecordMessage: a single sparse array.
+ */
+@ResponseType(
+        group = 8,
+        codes = {"2"}
+)
+public class LegacyRecordMessage extends PrimaryRecordMessage {
+
+}

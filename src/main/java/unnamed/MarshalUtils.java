@@ -1,0 +1,95 @@
+package unnamed;
+
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.Iterator;
+import java.util.List;
+
+public final class MarshalUtils {
+    public MarshalUtils() {
+    }
+
+    public static void marshalCollection(PackWriter writer, Collection<?> list) {
+        if (list == null) {
+            writer.writeVarint(0);
+        } else {
+            writer.writeVarint(list.size());
+            Iterator<?> iterator = list.iterator();
+
+            while (iterator.hasNext()) {
+                Object o = iterator.next();
+                if (o instanceof Integer) {
+                    writer.writeInt(((Integer) o).intValue());
+                } else if (o instanceof Short) {
+                    writer.writeShort(((Short) o).shortValue());
+                } else if (o instanceof Long) {
+                    writer.writeLong(((Long) o).longValue());
+                } else if (o instanceof String) {
+                    writer.writeString((String) o);
+                } else if (o instanceof Marshallable) {
+                    writer.writeMarshallable((Marshallable) o);
+                } else if (o instanceof Collection) {
+                    marshalCollection(writer, (Collection<?>) o);
+                } else if (o instanceof byte[]) {
+                    writer.writeLengthPrefixedBytes((byte[]) o);
+                } else {
+                    if (!(o instanceof Byte)) {
+                        throw new IllegalArgumentException("unmarshallable type: " + o.getClass());
+                    }
+
+                    writer.writeByte(((Byte) o).byteValue());
+                }
+            }
+
+        }
+    }
+
+    public static IntStringMap readSparseArray(PackReader reader) {
+        IntStringMap map = new IntStringMap();
+        reader.readMarshallable(map);
+        return map;
+    }
+
+    public static List<String> readStringList(PackReader reader) {
+        int n = reader.readVarint();
+        List<String> l = new ArrayList<>(n);
+
+        for (int i = 0; i < n; ++i) {
+            String v = reader.readString("utf-8");
+            l.add(v);
+        }
+
+        return l;
+    }
+
+    public static byte[] encodeVarint(int value) {
+        byte[] b = new byte[4];
+        int i = 0;
+
+        do {
+            byte b2 = (byte) (value % 128);
+            value /= 128;
+            if (value > 0) {
+                b2 = (byte) (b2 | 128);
+            }
+
+            ++i;
+            b[i - 1] = b2;
+        } while (value > 0);
+
+        byte[] bb = new byte[i];
+        System.arraycopy(b, 0, bb, 0, i);
+        return bb;
+    }
+
+    public static int varintLength(int n) {
+        int i = 0;
+
+        do {
+            n /= 128;
+            ++i;
+        } while (n > 0);
+
+        return i;
+    }
+}

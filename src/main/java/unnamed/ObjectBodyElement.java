@@ -1,0 +1,25 @@
+package unnamed;
+
+public final class ObjectBodyElement extends Request2 {
+    private PropertyMap body;
+
+    @Override
+    public final Packer toProto() {
+        // Serializes the map set through setBody at call time, so set it before toProto.
+        return new Packer().writeMarshallable(this.body);
+    }
+
+    public final void setBody(PropertyMap body) {
+        this.body = body;
+    }
+
+    @Override
+    public final byte getTypeId() {
+        return (byte) 7;
+    }
+
+    @Override
+    public final byte getCategory() {
+        return (byte) 7;
+    }
+}

@@ -1,0 +1,24 @@
+package unnamed;
+
+/**
+ * Payload is one sparse array. The final decode fixes the layout for subclasses.
+ */
+@ResponseType(
+        group = 7,
+        codes = {"1"}
+)
+public class PrimaryRecordMessage extends BaseResponse {
+
+    private IntStringMap record;
+
+    @Override
+    public final PackReader decode(PackReader reader) {
+        record = MarshalUtils.readSparseArray(reader);
+        return null;
+    }
+
+    public final IntStringMap getRecord() {
+        return record;
+    }
+
+}

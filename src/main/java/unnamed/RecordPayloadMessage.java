@@ -1,0 +1,23 @@
+package unnamed;
+
+/**
+ * Payload is one sparse array, kept as a raw IntStringMap.
+ */
+@ResponseType(
+        group = 8,
+        codes = {"9"}
+)
+public class RecordPayloadMessage extends BaseResponse {
+
+    private IntStringMap record;
+
+    @Override
+    public final PackReader decode(PackReader reader) {
+        record = MarshalUtils.readSparseArray(reader);
+        return null;
+    }
+
+    public final IntStringMap getRecord() {
+        return record;
+    }
+}

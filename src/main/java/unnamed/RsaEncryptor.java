@@ -1,0 +1,34 @@
+package unnamed;
+
+import java.security.PublicKey;
+
+import javax.crypto.Cipher;
+
+public final class RsaEncryptor {
+
+    private final static int MAX_DECRYPT_BLOCK = 117;
+    private final static int MAX_ENCRYPT_BLOCK = 128;
+
+    public static byte[] encrypt(PublicKey key, byte[] data, int offset, int len) {
+        if (data != null && len >= 0 && len <= data.length) {
+            try {
+                Cipher cipher = Cipher.getInstance("RSA/ECB/PKCS1Padding");
+                cipher.init(Cipher.ENCRYPT_MODE, key);
+                byte[] result = new byte[(((len - 1) / MAX_DECRYPT_BLOCK) * MAX_ENCRYPT_BLOCK) + MAX_ENCRYPT_BLOCK];
+                int block = 0;
+
+                while (offset < len) {
+                    int dataLen = Math.min(len - block * MAX_DECRYPT_BLOCK, MAX_DECRYPT_BLOCK);
+                    byte[] encoded = cipher.doFinal(data, offset, dataLen);
+                    System.arraycopy(encoded, 0, result, block * MAX_ENCRYPT_BLOCK, encoded.length);
+                    block++;
+                    offset += dataLen;
+                }
+                return result;
+            } catch (Exception e) {
+                return null;
+            }
+        }
+        return null;
+    }
+}

@@ -1,0 +1,23 @@
+package unnamed;
+
+/**
+ * Payload is a single long; nothing else is read.
+ */
+@ResponseType(
+        group = 8,
+        codes = {"25"}
+)
+public class TimestampMessage extends BaseResponse {
+
+    private long value;
+
+    @Override
+    public final PackReader decode(PackReader reader) {
+        value = reader.readLong();
+        return null;
+    }
+
+    public final long getValue() {
+        return value;
+    }
+}
