@@ -203,8 +203,8 @@ public class ApiClient {
         @Override
         public void onFailure(final IOException e) {
             handler.post(() -> {
+                callback.onFailure(-1, e.getMessage());
             });
-            callback.onFailure(-1, e.getMessage());
         }
     }
 }

@@ -21,7 +21,7 @@ import com.quavador.companionapp.sdk.entity.device.DeviceNetState;
 import com.quavador.companionapp.sdk.entity.device.DeviceStatus;
 import com.quavador.companionapp.sdk.entity.device.DeviceTypeBean;
 import com.quavador.companionapp.sdk.entity.device.HttpResultQuick;
-import com.quavador.companionapp.sdk.entity.device.OAuthRequest;
+import com.quavador.companionapp.sdk.entity.tvui.OauthBean;
 import com.quavador.companionapp.sdk.entity.device.QuickCreateRequest;
 import com.quavador.companionapp.sdk.entity.device.QuickListResult;
 import com.quavador.companionapp.sdk.entity.device.RemindRequestBean;
@@ -187,12 +187,12 @@ public interface AppApiService {
                                                              @Query("object") String object);
 
     /**
-     * The OAuthRequest travels in the body while the ids stay in the query.
+     * The OauthBean travels in the body while the ids stay in the query.
      */
     @POST("/mobile-app/api/dca/deviceAuth")
     Call<HttpResult<Object>> sendOAuthInfo(@Query("app_id") String appId,
                                            @Query("device_id") String deviceId,
-                                           @Query("user_id") String userId, @Body OAuthRequest authRequest);
+                                           @Query("user_id") String userId, @Body OauthBean authRequest);
 
     /**
      * 解绑

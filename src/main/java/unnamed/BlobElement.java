@@ -1,18 +1,18 @@
 package unnamed;
 
 public class BlobElement extends Request2 {
-    private PropertyMap body;
+    private IntStringMap body;
 
     @Override
-    public final Packer toProto() {
-        return new Packer().writeMarshallable(this.body);
+    public final PackWriter toProto() {
+        return new PackWriter().writeMarshallable(this.body);
     }
 
-    public final PropertyMap getBody() {
+    public final IntStringMap getBody() {
         return this.body;
     }
 
-    public final void setBody(PropertyMap body) {
+    public final void setBody(IntStringMap body) {
         this.body = body;
     }
 

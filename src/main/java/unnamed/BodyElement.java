@@ -1,11 +1,11 @@
 package unnamed;
 
 public final class BodyElement extends Request2 {
-    private PropertyMap body;
+    private IntStringMap body;
 
     @Override
-    public final Packer toProto() {
-        Packer packer = new Packer();
+    public final PackWriter toProto() {
+        PackWriter packer = new PackWriter();
         packer.writeMarshallable(this.body);
         return packer;
     }
@@ -13,7 +13,7 @@ public final class BodyElement extends Request2 {
     /**
      * toProto writes whatever map is set at that moment, so set it beforehand.
      */
-    public final void setBody(PropertyMap body) {
+    public final void setBody(IntStringMap body) {
         this.body = body;
     }
 

@@ -8,10 +8,10 @@ public final class ByteListElement extends Request2 {
     private List<Long> ids;
 
     @Override
-    public final Packer toProto() {
+    public final PackWriter toProto() {
         // Layout: kind byte, flags byte, varint count, then one long per id. With ids unset,
         // size() throws.
-        Packer packer = new Packer();
+        PackWriter packer = new PackWriter();
         packer.writeByte(this.kind);
         packer.writeByte(this.flags);
         packer.writeVarint(this.ids.size());

@@ -6,7 +6,7 @@ import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum;
 
 public final class ChatMessageElement extends Request2 {
     private com.netease.nimlib.q.a message;
-    private PropertyMap body;
+    private IntStringMap body;
 
     public ChatMessageElement(com.netease.nimlib.q.a message, String extra, String remark) {
         // Passes a null fromAccount, so the sender comes from the message.
@@ -15,7 +15,7 @@ public final class ChatMessageElement extends Request2 {
 
     public ChatMessageElement(com.netease.nimlib.q.a message, String fromAccount, String extra, String remark) {
         this.message = message;
-        this.body = new PropertyMap();
+        this.body = new IntStringMap();
         this.body.putLong(0, message.getTime());
         // Key 1 is 7 for P2P and 8 for Team. Other session types leave key 1 unset.
         if (message.getSessionType() == SessionTypeEnum.P2P) {
@@ -43,8 +43,8 @@ public final class ChatMessageElement extends Request2 {
     }
 
     @Override
-    public final Packer toProto() {
-        Packer packer = new Packer();
+    public final PackWriter toProto() {
+        PackWriter packer = new PackWriter();
         packer.writeMarshallable(this.body);
         return packer;
     }

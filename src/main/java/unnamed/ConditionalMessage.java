@@ -7,7 +7,7 @@ import java.util.List;
  * The body is parsed only when isHttpOk() holds or the status is 810. Otherwise both fields stay
  * null.
  */
-@ResponseType(
+@Command(
         group = 8,
         codes = {"1", "101"}
 )

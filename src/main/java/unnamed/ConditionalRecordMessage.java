@@ -3,7 +3,7 @@ package unnamed;
 /**
  * The record is read only on status 808 or when isHttpOk() holds, and stays null otherwise.
  */
-@ResponseType(
+@Command(
         group = 8,
         codes = {"13"}
 )

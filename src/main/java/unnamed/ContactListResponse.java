@@ -2,7 +2,7 @@ package unnamed;
 
 import java.util.ArrayList;
 
-@ResponseType(service = 2, commands = "2")
+@Command(service = 2, commands = "2")
 public class ContactListResponse extends BaseResponse {
 
     private IntStringMap header;

@@ -23,7 +23,7 @@ import com.quavador.companionapp.sdk.entity.device.DeviceNetState;
 import com.quavador.companionapp.sdk.entity.device.DeviceStatus;
 import com.quavador.companionapp.sdk.entity.device.DeviceTypeBean;
 import com.quavador.companionapp.sdk.entity.device.HttpResultQuick;
-import com.quavador.companionapp.sdk.entity.device.OAuthRequest;
+import com.quavador.companionapp.sdk.entity.tvui.OauthBean;
 import com.quavador.companionapp.sdk.entity.device.QuickCreateRequest;
 import com.quavador.companionapp.sdk.entity.device.QuickListResult;
 import com.quavador.companionapp.sdk.entity.device.ScheduleDateBean;
@@ -292,7 +292,7 @@ public class DeviceApiClientImpl implements IDeviceApiClient {
             callback.onFailure(-4, "user or device info err.");
             return null;
         }
-        OAuthRequest request = new OAuthRequest();
+        OauthBean request = new OauthBean();
         request.setAuthcode(authcode);
         request.setCodeVerifier(codeVerifier);
         request.setUserId(ApiClient.userId);
@@ -737,9 +737,9 @@ public class DeviceApiClientImpl implements IDeviceApiClient {
                         try {
                             if (code == HttpURLConnection.HTTP_OK) {
                                 JSONObject response = new JSONObject(data);
-                                // Success is decided by the "errorId" field, and a missing field
+                                // Success is decided by the "errId" field, and a missing field
                                 // counts as -1.
-                                if (response.optInt("errorId", -1) == 0) {
+                                if (response.optInt("errId", -1) == 0) {
                                     callback.onSuccess(data);
                                 } else {
                                     // getInt and getString throw if these fields are absent. That

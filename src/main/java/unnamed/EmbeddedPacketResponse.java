@@ -1,6 +1,6 @@
 package unnamed;
 
-@ResponseType(service = 4, commands = {"1", "2", "10", "11"})
+@Command(service = 4, commands = {"1", "2", "10", "11"})
 public class EmbeddedPacketResponse extends BaseResponse {
 
     private long timestamp;
@@ -12,10 +12,10 @@ public class EmbeddedPacketResponse extends BaseResponse {
         timestamp = reader.readLong();
 
         packet = new HttpResult2();
-        packet.readFrom(reader);
+        packet.unmarshal(reader);
 
         // Command 2 gets flag 0; commands 1, 10 and 11 get flag 1.
-        if (packetHeader.getCommandId() == 2) {
+        if (response.getCommandId() == 2) {
             packet.setFlag((short) 0);
         } else {
             packet.setFlag((short) 1);

@@ -2,9 +2,9 @@ package unnamed;
 
 public final class EmptyElement extends Request2 {
     @Override
-    public final Packer toProto() {
+    public final PackWriter toProto() {
         // No payload. The type id and category alone carry the request.
-        return new Packer();
+        return new PackWriter();
     }
 
     @Override

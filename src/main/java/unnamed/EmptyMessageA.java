@@ -3,7 +3,7 @@ package unnamed;
 /**
  * This response has no payload; decode consumes nothing from the reader.
  */
-@ResponseType(
+@Command(
         group = 7,
         codes = {"16"}
 )

@@ -7,7 +7,7 @@ import java.util.List;
  * Same layout as EntityListMessage: the id from key 0 as a decimal string, plus keys 102, 100 and
  * 101.
  */
-@ResponseType(
+@Command(
         group = 8,
         codes = {"31"}
 )

@@ -7,7 +7,7 @@ import java.util.List;
  * Each entry's id is the long under key 0 as a decimal string, so 42 becomes "42". Keys 102, 100
  * and 101 fill the rest.
  */
-@ResponseType(
+@Command(
         group = 8,
         codes = {"29"}
 )

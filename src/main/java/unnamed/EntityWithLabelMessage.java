@@ -6,7 +6,7 @@ import java.util.List;
  * One sparse array is followed by two string lists. The label is key 104, and key 0 becomes the id
  * as a decimal string.
  */
-@ResponseType(
+@Command(
         group = 8,
         codes = {"30"}
 )

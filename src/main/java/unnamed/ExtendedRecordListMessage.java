@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Same layout as RecordListMessage: a varint count plus sparse arrays.
  */
-@ResponseType(
+@Command(
         group = 8,
         codes = {"23"}
 )

@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Same layout as RecordMessage; the decode it inherits is final.
  */
-@ResponseType(
+@Command(
         group = 7,
         codes = {"3"}
 )

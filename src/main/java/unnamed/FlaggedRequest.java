@@ -1,7 +1,7 @@
 package unnamed;
 
 public final class FlaggedRequest extends ProtoRequest {
-    private PropertyMap body;
+    private IntStringMap body;
 
     public FlaggedRequest(BlobElement element, UpdateCacheCallback callback) {
         super(element, callback);

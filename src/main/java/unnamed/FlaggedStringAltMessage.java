@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Body is a UTF-8 string followed by a boolean, in that order.
  */
-@ResponseType(
+@Command(
         group = 3,
         codes = {"105"}
 )

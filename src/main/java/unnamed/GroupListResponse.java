@@ -2,7 +2,7 @@ package unnamed;
 
 import java.util.ArrayList;
 
-@ResponseType(service = 2, commands = "7")
+@Command(service = 2, commands = "7")
 public class GroupListResponse extends BaseResponse {
 
     private byte type;

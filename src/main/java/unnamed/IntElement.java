@@ -8,8 +8,8 @@ public final class IntElement extends Request2 {
     }
 
     @Override
-    public final Packer toProto() {
-        Packer packer = new Packer();
+    public final PackWriter toProto() {
+        PackWriter packer = new PackWriter();
         // The payload is the raw int alone, with no property map around it.
         packer.writeInt(this.value);
         return packer;

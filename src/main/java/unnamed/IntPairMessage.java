@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Body is two ints, read as first and then second.
  */
-@ResponseType(
+@Command(
         group = 2,
         codes = {"5"}
 )

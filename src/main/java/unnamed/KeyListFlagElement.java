@@ -14,11 +14,11 @@ public final class KeyListFlagElement extends Request2 {
     }
 
     @Override
-    public final Packer toProto() {
-        Packer packer = new Packer();
+    public final PackWriter toProto() {
+        PackWriter packer = new PackWriter();
         // The key is written as a long string ahead of the packed list.
         packer.writeLongString(this.key);
-        PackUtil.packStringList(packer, this.values);
+        MarshalUtils.writeStringList(packer, this.values);
         return packer;
     }
 

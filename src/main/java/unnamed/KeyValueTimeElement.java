@@ -12,13 +12,13 @@ public final class KeyValueTimeElement extends Request2 {
     }
 
     @Override
-    public final Packer toProto() {
+    public final PackWriter toProto() {
         // Only the key and value are serialized, under keys 1 and 11. The timestamp stays local
         // and is only returned by getTimestamp.
-        PropertyMap property = new PropertyMap();
+        IntStringMap property = new IntStringMap();
         property.putString(1, this.key);
         property.putString(11, this.value);
-        return new Packer().writeMarshallable(property);
+        return new PackWriter().writeMarshallable(property);
     }
 
     public final String getKey() {

@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Same layout as PrimaryRecordMessage: a single sparse array.
  */
-@ResponseType(
+@Command(
         group = 8,
         codes = {"2"}
 )

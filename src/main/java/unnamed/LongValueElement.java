@@ -1,7 +1,7 @@
 package unnamed;
 
 public final class LongValueElement extends Request2 {
-    private PropertyMap body = new PropertyMap();
+    private IntStringMap body = new IntStringMap();
 
     public LongValueElement(String username, Long value, boolean rewrite) {
         this.body.putString(0, username);
@@ -14,8 +14,8 @@ public final class LongValueElement extends Request2 {
     }
 
     @Override
-    public final Packer toProto() {
-        Packer packer = new Packer();
+    public final PackWriter toProto() {
+        PackWriter packer = new PackWriter();
         packer.writeMarshallable(this.body);
         return packer;
     }

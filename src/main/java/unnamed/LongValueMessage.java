@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Only key 7 of the sparse array is kept; all other keys are dropped.
  */
-@ResponseType(
+@Command(
         group = 7,
         codes = {"11"}
 )

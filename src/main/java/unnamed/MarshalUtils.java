@@ -44,6 +44,13 @@ public final class MarshalUtils {
         }
     }
 
+    /**
+     * A string list as a varint count followed by the strings; readStringList reads it back.
+     */
+    public static void writeStringList(PackWriter writer, List<String> list) {
+        marshalCollection(writer, list);
+    }
+
     public static IntStringMap readSparseArray(PackReader reader) {
         IntStringMap map = new IntStringMap();
         reader.readMarshallable(map);
@@ -63,19 +70,19 @@ public final class MarshalUtils {
     }
 
     public static byte[] encodeVarint(int value) {
-        byte[] b = new byte[4];
+        byte[] b = new byte[5];
         int i = 0;
 
         do {
-            byte b2 = (byte) (value % 128);
-            value /= 128;
-            if (value > 0) {
+            byte b2 = (byte) (value & 127);
+            value >>>= 7;
+            if (value != 0) {
                 b2 = (byte) (b2 | 128);
             }
 
             ++i;
             b[i - 1] = b2;
-        } while (value > 0);
+        } while (value != 0);
 
         byte[] bb = new byte[i];
         System.arraycopy(b, 0, bb, 0, i);

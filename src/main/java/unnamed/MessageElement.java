@@ -30,8 +30,8 @@ public final class MessageElement extends Request2 {
     }
 
     @Override
-    public final Packer toProto() {
-        Packer packer = new Packer();
+    public final PackWriter toProto() {
+        PackWriter packer = new PackWriter();
         // Team sessions write the id with writeLongString, and all others use writeString.
         if (this.sessionType == SessionTypeEnum.Team) {
             packer.writeLongString(this.sessionId);

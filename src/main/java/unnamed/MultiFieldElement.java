@@ -9,12 +9,12 @@ public final class MultiFieldElement extends Request2 {
     private String content;
 
     @Override
-    public final Packer toProto() {
+    public final PackWriter toProto() {
         // Fixed order: id as a long string, the packed tag list, then title and content as plain
         // strings. Readers depend on this order.
-        Packer packer = new Packer();
+        PackWriter packer = new PackWriter();
         packer.writeLongString(this.id);
-        PackUtil.packStringList(packer, this.tags);
+        MarshalUtils.writeStringList(packer, this.tags);
         packer.writeString(this.title);
         packer.writeString(this.content);
         return packer;

@@ -5,9 +5,9 @@ public final class NameCountElement extends Request2 {
     private String name;
 
     @Override
-    public final Packer toProto() {
+    public final PackWriter toProto() {
         // Only the name is serialized. count is not part of the packed payload.
-        return new Packer().writeString(this.name);
+        return new PackWriter().writeString(this.name);
     }
 
     public final int getCount() {

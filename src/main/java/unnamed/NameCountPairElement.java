@@ -5,9 +5,9 @@ public final class NameCountPairElement extends Request2 {
     private long count;
 
     @Override
-    public final Packer toProto() {
+    public final PackWriter toProto() {
         // Name as a long string, then count as a long. Unset fields go out as null and zero.
-        Packer packer = new Packer();
+        PackWriter packer = new PackWriter();
         packer.writeLongString(this.name);
         packer.writeLong(this.count);
         return packer;

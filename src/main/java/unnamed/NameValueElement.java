@@ -10,8 +10,8 @@ public final class NameValueElement extends Request2 {
     }
 
     @Override
-    public final Packer toProto() {
-        Packer packer = new Packer();
+    public final PackWriter toProto() {
+        PackWriter packer = new PackWriter();
         // The name uses writeLongString and the value plain writeString. Swapping them changes the
         // wire format.
         packer.writeLongString(this.name);

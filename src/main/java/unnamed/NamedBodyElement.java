@@ -1,7 +1,7 @@
 package unnamed;
 
 public final class NamedBodyElement extends Request2 {
-    private PropertyMap body = new PropertyMap();
+    private IntStringMap body = new IntStringMap();
     private String name;
 
     public NamedBodyElement(String name, long timestamp) {
@@ -15,8 +15,8 @@ public final class NamedBodyElement extends Request2 {
     }
 
     @Override
-    public final Packer toProto() {
-        return new Packer().writeMarshallable(this.body);
+    public final PackWriter toProto() {
+        return new PackWriter().writeMarshallable(this.body);
     }
 
     public final String getName() {

@@ -89,7 +89,7 @@ final class NotificationHelper {
             } else if (currentMessage.getSessionType() == SessionTypeEnum.Team) {
                 // The session id is escaped before it is put into the quoted SQL literal.
                 String sql = "SELECT name from team where id='" + SqlUtils.escape(currentMessage.getSessionId()) + "'";
-                Cursor cursor = DatabaseManager.getInstance().getDatabase().rawQuery(sql);
+                Cursor cursor = DatabaseManager.getInstance().getDatabase().query(sql);
                 if (cursor != null) {
                     if (cursor.moveToNext()) {
                         sessionName = cursor.getString(0);

@@ -1,15 +1,15 @@
 package unnamed;
 
 public final class ObjectBodyElement extends Request2 {
-    private PropertyMap body;
+    private IntStringMap body;
 
     @Override
-    public final Packer toProto() {
+    public final PackWriter toProto() {
         // Serializes the map set through setBody at call time, so set it before toProto.
-        return new Packer().writeMarshallable(this.body);
+        return new PackWriter().writeMarshallable(this.body);
     }
 
-    public final void setBody(PropertyMap body) {
+    public final void setBody(IntStringMap body) {
         this.body = body;
     }
 

@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Payload is one sparse array, kept as a raw IntStringMap.
  */
-@ResponseType(
+@Command(
         group = 7,
         codes = {"17"}
 )

@@ -6,7 +6,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 public final class PairArrayElement extends Request2 {
-    private List<PropertyMap> entries;
+    private List<IntStringMap> entries;
 
     /**
      * Unlike PairListElement, a null list throws here on size(), so entries is never null once
@@ -15,7 +15,7 @@ public final class PairArrayElement extends Request2 {
     public PairArrayElement(List<Pair<String, Long>> list) {
         this.entries = new ArrayList<>(list.size());
         for (Pair<String, Long> pair : list) {
-            PropertyMap property = new PropertyMap();
+            IntStringMap property = new IntStringMap();
             property.putString(0, pair.first);
             // A null second value throws on unboxing.
             property.putLong(1, pair.second.longValue());
@@ -24,11 +24,11 @@ public final class PairArrayElement extends Request2 {
     }
 
     @Override
-    public final Packer toProto() {
-        Packer packer = new Packer();
+    public final PackWriter toProto() {
+        PackWriter packer = new PackWriter();
         if (this.entries != null) {
             packer.writeVarint(this.entries.size());
-            for (PropertyMap entry : this.entries) {
+            for (IntStringMap entry : this.entries) {
                 packer.writeMarshallable(entry);
             }
         }

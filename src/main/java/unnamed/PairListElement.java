@@ -6,14 +6,14 @@ import java.util.ArrayList;
 import java.util.List;
 
 public final class PairListElement extends Request2 {
-    private List<PropertyMap> entries;
+    private List<IntStringMap> entries;
 
     public PairListElement(List<Pair<String, Long>> list) {
         // A null list leaves entries null, and toProto then writes nothing, not even a zero count.
         if (list != null) {
             this.entries = new ArrayList<>(list.size());
             for (Pair<String, Long> pair : list) {
-                PropertyMap property = new PropertyMap();
+                IntStringMap property = new IntStringMap();
                 // Each pair becomes a map with the string under key 0 and the long under key 1. A
                 // null second throws.
                 property.putString(0, pair.first);
@@ -24,11 +24,11 @@ public final class PairListElement extends Request2 {
     }
 
     @Override
-    public final Packer toProto() {
-        Packer packer = new Packer();
+    public final PackWriter toProto() {
+        PackWriter packer = new PackWriter();
         if (this.entries != null) {
             packer.writeVarint(this.entries.size());
-            for (PropertyMap entry : this.entries) {
+            for (IntStringMap entry : this.entries) {
                 packer.writeMarshallable(entry);
             }
         }

@@ -4,20 +4,20 @@ package unnamed;
  * Stores the caller's map by reference, so changes made to it before toProto are sent.
  */
 public final class PayloadElement extends Request2 {
-    private PropertyMap payload;
+    private IntStringMap payload;
 
-    public PayloadElement(PropertyMap payload) {
+    public PayloadElement(IntStringMap payload) {
         this.payload = payload;
     }
 
     @Override
-    public final Packer toProto() {
-        Packer packer = new Packer();
+    public final PackWriter toProto() {
+        PackWriter packer = new PackWriter();
         packer.writeMarshallable(this.payload);
         return packer;
     }
 
-    public final PropertyMap getPayload() {
+    public final IntStringMap getPayload() {
         return this.payload;
     }
 

@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Payload is one sparse array. The final decode fixes the layout for subclasses.
  */
-@ResponseType(
+@Command(
         group = 7,
         codes = {"1"}
 )

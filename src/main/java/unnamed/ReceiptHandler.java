@@ -43,7 +43,7 @@ public final class ReceiptHandler extends MessageHandler2 {
             sql.append("'").append(SqlEscaper.escape(uuid)).append("'");
 
             // The cursor is closed whether or not a row was found.
-            Cursor cursor = DatabaseManager.getInstance().getDatabase().rawQuery(sql.toString());
+            Cursor cursor = DatabaseManager.getInstance().getDatabase().query(sql.toString());
             long maxTime = 0;
             if (cursor != null && cursor.moveToNext()) {
                 maxTime = cursor.getLong(0);

@@ -7,7 +7,7 @@ import java.util.List;
  * Body is a varint count followed by that many sparse arrays. A count of zero yields an empty,
  * non-null list.
  */
-@ResponseType(
+@Command(
         group = 7,
         codes = {"6"}
 )

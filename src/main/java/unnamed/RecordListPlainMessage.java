@@ -6,7 +6,7 @@ import java.util.List;
 /**
  * Body is a varint count followed by that many sparse arrays; zero gives an empty list.
  */
-@ResponseType(
+@Command(
         group = 3,
         codes = {"16"}
 )

@@ -7,7 +7,7 @@ import java.util.List;
  * Wire order is a varint count, the sparse arrays, then a long sequence that must be read after
  * the list.
  */
-@ResponseType(
+@Command(
         group = 3,
         codes = {"8"}
 )

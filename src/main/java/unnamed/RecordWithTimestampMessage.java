@@ -3,7 +3,7 @@ package unnamed;
 /**
  * The sparse array comes first and a long timestamp follows it.
  */
-@ResponseType(
+@Command(
         group = 3,
         codes = {"109"}
 )

@@ -7,7 +7,7 @@ import java.util.List;
  * The list comes first and the long timestamp follows it. TimestampFirstRecordsMessage uses the
  * reverse order.
  */
-@ResponseType(
+@Command(
         group = 8,
         codes = {"126"}
 )

@@ -18,7 +18,7 @@ import java.util.List;
 import retrofit2.Call;
 
 /**
- * Every request first checks the session in ApiSession. On failure it reports through the callback
+ * Every request first checks the session in ApiClient. On failure it reports through the callback
  * and returns null without sending anything. Otherwise it enqueues the call and returns it, so the
  * caller can cancel it.
  */
@@ -33,69 +33,69 @@ public class ResourceApiClient implements IResourceApiClient {
     public Call getChildBatchList(int page, int pageSize, String category, Callback<List<ChildBatch>> callback) {
         // Child, album and carousel requests report a failed login check as -2. Collection,
         // search, news and skills requests use -4.
-        if (!ApiSession.checkUserId()) {
+        if (!ApiClient.checkUserId()) {
             callback.onFailure(-2, "please check login info.");
             return null;
         }
-        String appId = ApiSession.getDynamicAppId();
+        String appId = ApiClient.getDynamicAppId();
         // Arguments are positional and must follow the MobileApi signature. The order of userId,
         // appId and deviceId differs between endpoints.
-        Call call = api.getChildBatchList(ApiSession.userId, appId, ApiSession.DEVICE_ID, category, page, pageSize);
-        call.enqueue(new ApiSession.HttpCallback<List<ChildBatch>>(callback));
+        Call call = api.getChildBatchList(ApiClient.userId, appId, ApiClient.deviceId, category, page, pageSize);
+        call.enqueue(new ApiClient.HttpCallback<List<ChildBatch>>(callback));
         return call;
     }
 
     @Override
     public Call getChildBatchDetail(String batchId, String category, int page, int pageSize, Callback<ChildBatchDetail> callback) {
-        if (!ApiSession.checkUserId()) {
+        if (!ApiClient.checkUserId()) {
             callback.onFailure(-2, "please check login info.");
             return null;
         }
-        String appId = ApiSession.getDynamicAppId();
-        Call call = api.getChildBatchDetail(ApiSession.userId, appId, batchId, ApiSession.DEVICE_ID, category, page, pageSize);
-        call.enqueue(new ApiSession.HttpCallback<ChildBatchDetail>(callback));
+        String appId = ApiClient.getDynamicAppId();
+        Call call = api.getChildBatchDetail(ApiClient.userId, appId, batchId, ApiClient.deviceId, category, page, pageSize);
+        call.enqueue(new ApiClient.HttpCallback<ChildBatchDetail>(callback));
         return call;
     }
 
     @Override
     public Call getCarouselImg(String position, Callback<List<Carousel>> callback) {
-        if (!ApiSession.checkUserId()) {
+        if (!ApiClient.checkUserId()) {
             callback.onFailure(-2, "please check login info.");
             return null;
         }
-        String appId = ApiSession.getDynamicAppId();
-        Call call = api.getCarouselImg(ApiSession.userId, appId, ApiSession.DEVICE_ID, position);
-        call.enqueue(new ApiSession.HttpCallback<List<Carousel>>(callback));
+        String appId = ApiClient.getDynamicAppId();
+        Call call = api.getCarouselImg(ApiClient.userId, appId, ApiClient.deviceId, position);
+        call.enqueue(new ApiClient.HttpCallback<List<Carousel>>(callback));
         return call;
     }
 
     @Override
     public Call getChildAlbumList(String category, String singer, String channel, String searchStr, int page, int pageSize, Callback<AlbumResult> callback) {
-        if (!ApiSession.checkUserId()) {
+        if (!ApiClient.checkUserId()) {
             callback.onFailure(-2, "please check login info.");
             return null;
         }
-        String appId = ApiSession.getDynamicAppId();
-        Call call = api.getChildAlbumList(ApiSession.userId, appId, ApiSession.DEVICE_ID, category, singer, channel, searchStr, page, pageSize);
-        call.enqueue(new ApiSession.HttpCallback<AlbumResult>(callback));
+        String appId = ApiClient.getDynamicAppId();
+        Call call = api.getChildAlbumList(ApiClient.userId, appId, ApiClient.deviceId, category, singer, channel, searchStr, page, pageSize);
+        call.enqueue(new ApiClient.HttpCallback<AlbumResult>(callback));
         return call;
     }
 
     @Override
     public Call getCollectionByPage(int index, int pageSize, Callback<CollectionResponse> callback) {
-        if (!ApiSession.checkUserId()) {
+        if (!ApiClient.checkUserId()) {
             callback.onFailure(-4, "please check login info.");
             return null;
         }
         // Writes into the shared session, so every later request also sends an empty device id
         // instead of null.
-        if (ApiSession.DEVICE_ID == null) {
-            ApiSession.DEVICE_ID = "";
+        if (ApiClient.deviceId == null) {
+            ApiClient.deviceId = "";
         }
-        Log.d("testtt", "getCollectionByPage DEVICE_ID : " + ApiSession.DEVICE_ID);
+        Log.d("testtt", "getCollectionByPage DEVICE_ID : " + ApiClient.deviceId);
 
-        Call call = api.getCollectionByPage(ApiSession.DEVICE_ID, ApiSession.userId, ApiSession.getDynamicAppId(), index, pageSize);
-        call.enqueue(new ApiSession.HttpCallback<CollectionResponse>(callback));
+        Call call = api.getCollectionByPage(ApiClient.deviceId, ApiClient.userId, ApiClient.getDynamicAppId(), index, pageSize);
+        call.enqueue(new ApiClient.HttpCallback<CollectionResponse>(callback));
         return call;
     }
 
@@ -103,38 +103,38 @@ public class ResourceApiClient implements IResourceApiClient {
     public Call addCollection(List<MusicBean> musicItems, Callback<Object> callback) {
         // Add and delete use checkId instead of checkUserId. They send DEVICE_ID as it is, without
         // blanking a null.
-        if (!ApiSession.checkId()) {
+        if (!ApiClient.checkId()) {
             callback.onFailure(-4, "user or device info err.");
             return null;
         }
 
-        Call call = api.addCollection(ApiSession.DEVICE_ID, ApiSession.userId, ApiSession.getDynamicAppId(), musicItems);
-        call.enqueue(new ApiSession.HttpCallback<Object>(callback));
+        Call call = api.addCollection(ApiClient.deviceId, ApiClient.userId, ApiClient.getDynamicAppId(), musicItems);
+        call.enqueue(new ApiClient.HttpCallback<Object>(callback));
         return call;
     }
 
     @Override
     public Call deleteCollection(List<MusicBean> musicItems, Callback<Object> callback) {
-        if (!ApiSession.checkId()) {
+        if (!ApiClient.checkId()) {
             callback.onFailure(-4, "user or device info err.");
             return null;
         }
 
-        Call call = api.deleteCollection(ApiSession.DEVICE_ID, ApiSession.userId, ApiSession.getDynamicAppId(), musicItems);
-        call.enqueue(new ApiSession.HttpCallback<Object>(callback));
+        Call call = api.deleteCollection(ApiClient.deviceId, ApiClient.userId, ApiClient.getDynamicAppId(), musicItems);
+        call.enqueue(new ApiClient.HttpCallback<Object>(callback));
         return call;
     }
 
     @Override
     public Call searchStory(String keyword, int index, int pageSize, Callback<AlbumResult> callback) {
-        if (!ApiSession.checkUserId()) {
+        if (!ApiClient.checkUserId()) {
             callback.onFailure(-4, "user or device info err.");
             return null;
         }
 
         // Here appId comes first, unlike the child endpoints, which put userId first.
-        Call call = api.searchStory(ApiSession.getDynamicAppId(), ApiSession.userId, ApiSession.DEVICE_ID, keyword, index, pageSize);
-        call.enqueue(new ApiSession.HttpCallback<AlbumResult>(callback));
+        Call call = api.searchStory(ApiClient.getDynamicAppId(), ApiClient.userId, ApiClient.deviceId, keyword, index, pageSize);
+        call.enqueue(new ApiClient.HttpCallback<AlbumResult>(callback));
         return call;
     }
 
@@ -144,13 +144,13 @@ public class ResourceApiClient implements IResourceApiClient {
      * HttpCallback.
      */
     public Call getNewsCategory(Callback<List<Category>> callback) {
-        if (!ApiSession.checkUserId()) {
+        if (!ApiClient.checkUserId()) {
             callback.onFailure(-4, "user or device info err.");
             return null;
         }
 
-        Call call = api.getNewsCategory(ApiSession.userId, ApiSession.getDynamicAppId());
-        call.enqueue(new ApiSession.NewsHttpCallback<List<Category>>(callback));
+        Call call = api.getNewsCategory(ApiClient.userId, ApiClient.getDynamicAppId());
+        call.enqueue(new ApiClient.NewsHttpCallback<List<Category>>(callback));
         return call;
     }
 
@@ -159,44 +159,44 @@ public class ResourceApiClient implements IResourceApiClient {
      * Pages by offset rather than by page number and page size.
      */
     public Call getNews(String categoryId, int offset, Callback<List<News>> callback) {
-        if (!ApiSession.checkUserId()) {
+        if (!ApiClient.checkUserId()) {
             callback.onFailure(-4, "user or device info err.");
             return null;
         }
 
-        Call call = api.getNews(ApiSession.getDynamicAppId(), ApiSession.userId, categoryId, offset);
-        call.enqueue(new ApiSession.NewsHttpCallback<List<News>>(callback));
+        Call call = api.getNews(ApiClient.getDynamicAppId(), ApiClient.userId, categoryId, offset);
+        call.enqueue(new ApiClient.NewsHttpCallback<List<News>>(callback));
         return call;
     }
 
 
     @Override
     public Call skillsHotListClean(Callback<Object> callback) {
-        if (!ApiSession.checkUserId()) {
+        if (!ApiClient.checkUserId()) {
             callback.onFailure(-4, "please check login info.");
             return null;
         }
         // Same null-to-empty normalisation as getCollectionByPage, applied before the device id is
         // sent.
-        if (ApiSession.DEVICE_ID == null) {
-            ApiSession.DEVICE_ID = "";
+        if (ApiClient.deviceId == null) {
+            ApiClient.deviceId = "";
         }
-        Call call = api.getSkillsHotListClean(ApiSession.getDynamicAppId(), ApiSession.userId, ApiSession.DEVICE_ID);
-        call.enqueue(new ApiSession.HttpCallback<Object>(callback));
+        Call call = api.getSkillsHotListClean(ApiClient.getDynamicAppId(), ApiClient.userId, ApiClient.deviceId);
+        call.enqueue(new ApiClient.HttpCallback<Object>(callback));
         return call;
     }
 
     @Override
     public Call getSkillsHistoryList(Callback<List<String>> callback) {
-        if (!ApiSession.checkUserId()){
+        if (!ApiClient.checkUserId()){
             callback.onFailure(-4, "please check login info.");
             return null;
         }
-        if (ApiSession.DEVICE_ID == null){
-            ApiSession.DEVICE_ID = "";
+        if (ApiClient.deviceId == null){
+            ApiClient.deviceId = "";
         }
-        Call call = api.getSkillsHistoryList(ApiSession.getDynamicAppId(), ApiSession.userId, ApiSession.DEVICE_ID);
-        call.enqueue(new ApiSession.HttpCallback<List<String>>(callback));
+        Call call = api.getSkillsHistoryList(ApiClient.getDynamicAppId(), ApiClient.userId, ApiClient.deviceId);
+        call.enqueue(new ApiClient.HttpCallback<List<String>>(callback));
         return call;
     }
 }

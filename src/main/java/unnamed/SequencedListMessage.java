@@ -6,7 +6,7 @@ import java.util.List;
 /**
  * Wire order is a varint count, then the sparse arrays, then a long sequence, then a flag byte.
  */
-@ResponseType(
+@Command(
         group = 7,
         codes = {"15"}
 )

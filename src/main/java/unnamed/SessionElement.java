@@ -14,10 +14,10 @@ public final class SessionElement extends Request2 {
     }
 
     @Override
-    public final Packer toProto() {
+    public final PackWriter toProto() {
         // Field order is fixed: session type byte, session id string, timestamp long. Readers
         // depend on this order.
-        Packer packer = new Packer();
+        PackWriter packer = new PackWriter();
         // The enum's getValue is cast to byte, so values outside -128..127 would wrap.
         packer.writeByte((byte) this.sessionType.getValue());
         packer.writeString(this.sessionId);

@@ -1,6 +1,6 @@
 package unnamed;
 
-@ResponseType(service = 1, commands = "1")
+@Command(service = 1, commands = "1")
 public final class SessionInfoResponse extends BaseResponse {
 
     private int sessionId;

@@ -2,7 +2,7 @@ package unnamed;
 
 import java.util.ArrayList;
 
-@ResponseCommand(service=6, command="20")
+@Command(service=6, command="20")
 public class SessionListResponse extends BaseResponse
 {
 
@@ -22,7 +22,7 @@ public class SessionListResponse extends BaseResponse
         int i = packreader.readVarint();
         for(int j = 0; j < i; j++)
         {
-            IntStringMap properties = IntStringMapReader.read(packreader);
+            IntStringMap properties = MarshalUtils.readSparseArray(packreader);
             com.netease.nimlib.l.a.a item = new com.netease.nimlib.l.a.a(properties.getString(1), properties.getString(2), properties.getString(3), properties.getString(4), properties.getInt(5), properties.getInt(6));
             items.add(item);
         }

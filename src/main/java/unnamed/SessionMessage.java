@@ -5,7 +5,7 @@ import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum;
 /**
  * Wire order is a byte, a UTF-8 string and a long; reordering the reads misaligns every field.
  */
-@ResponseType(
+@Command(
         group = 7,
         codes = {"116"}
 )

@@ -3,7 +3,7 @@ package unnamed;
 /**
  * The payload is one sparse array. The field is package-visible here.
  */
-@ResponseType(
+@Command(
         group = 7,
         codes = {"14"}
 )

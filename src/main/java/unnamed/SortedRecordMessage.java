@@ -9,7 +9,7 @@ import java.util.List;
  * Body is a varint count and that many sparse arrays, sorted ascending by the long under key 7
  * after decoding.
  */
-@ResponseType(
+@Command(
         group = 4,
         codes = {"4", "9"}
 )

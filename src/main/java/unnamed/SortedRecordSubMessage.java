@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Same decoding as SortedRecordMessage, including the ascending sort by key 7.
  */
-@ResponseType(
+@Command(
         group = 8,
         codes = {"4"}
 )

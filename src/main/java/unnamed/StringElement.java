@@ -8,9 +8,9 @@ public final class StringElement extends Request2 {
     }
 
     @Override
-    public final Packer toProto() {
+    public final PackWriter toProto() {
         // Writes the bare string with writeString, not the long-string form.
-        return new Packer().writeString(this.text);
+        return new PackWriter().writeString(this.text);
     }
 
     @Override

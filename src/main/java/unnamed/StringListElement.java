@@ -14,9 +14,9 @@ public final class StringListElement extends Request2 {
     }
 
     @Override
-    public final Packer toProto() {
-        Packer packer = new Packer();
-        PackUtil.packStringList(packer, this.values);
+    public final PackWriter toProto() {
+        PackWriter packer = new PackWriter();
+        MarshalUtils.writeStringList(packer, this.values);
         return packer;
     }
 

@@ -5,7 +5,7 @@ import java.util.List;
 /**
  * Body is a single string list; decode reads nothing after it.
  */
-@ResponseType(
+@Command(
         group = 2,
         codes = {"8"}
 )

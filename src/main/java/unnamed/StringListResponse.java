@@ -2,7 +2,7 @@ package unnamed;
 
 import java.util.List;
 
-@ResponseType(service = 13, commands = "1")
+@Command(service = 13, commands = "1")
 public class StringListResponse extends BaseResponse {
 
     private List<String> names;

@@ -10,8 +10,8 @@ public final class StringLongMapElement extends Request2 {
     }
 
     @Override
-    public final Packer toProto() {
-        Packer packer = new Packer();
+    public final PackWriter toProto() {
+        PackWriter packer = new PackWriter();
         // The varint count comes first, then key and value pairs in the map's iteration order. A
         // null value throws on longValue.
         packer.writeVarint(this.values.size());

@@ -7,7 +7,7 @@ import java.util.Set;
  * Only key 1 of each array is kept. Duplicate values collapse and order is lost, so the set can be
  * smaller than the count.
  */
-@ResponseType(
+@Command(
         group = 8,
         codes = {"28"}
 )

@@ -3,7 +3,7 @@ package unnamed;
 /**
  * The label is read with readLongAsString, then a long timestamp; both reads consume the body.
  */
-@ResponseType(
+@Command(
         group = 8,
         codes = {"7"}
 )

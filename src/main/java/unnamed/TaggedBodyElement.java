@@ -3,22 +3,22 @@ package unnamed;
 import java.util.List;
 
 public final class TaggedBodyElement extends Request2 {
-    private PropertyMap body;
+    private IntStringMap body;
     private List<String> tags;
     private String label;
 
     @Override
-    public final Packer toProto() {
+    public final PackWriter toProto() {
         // Layout: marshalled body, packed tag list, then the label as a plain string. All three
         // setters should run before toProto.
-        Packer packer = new Packer();
+        PackWriter packer = new PackWriter();
         packer.writeMarshallable(this.body);
-        PackUtil.packStringList(packer, this.tags);
+        MarshalUtils.writeStringList(packer, this.tags);
         packer.writeString(this.label);
         return packer;
     }
 
-    public final void setBody(PropertyMap body) {
+    public final void setBody(IntStringMap body) {
         this.body = body;
     }
 

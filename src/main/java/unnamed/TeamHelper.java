@@ -40,7 +40,7 @@ public final class TeamHelper {
         }
     }
 
-    public static void updateTeam(String teamId, AttributeSet2 attributes) {
+    public static void updateTeam(String teamId, IntStringMap attributes) {
         // Nothing is saved or notified when the team is not stored.
         com.netease.nimlib.r.d team = TeamRepository.queryTeam(teamId);
         if (team == null) {
@@ -105,7 +105,7 @@ public final class TeamHelper {
         TeamNotifier.notifyTeamUpdate(team);
     }
 
-    public static void updateTeamMember(AttributeSet2 attributes) {
+    public static void updateTeamMember(IntStringMap attributes) {
         // Only the fields whose keys are present are overwritten. If the member is not stored,
         // nothing is saved or notified.
         com.netease.nimlib.r.f member = TeamRepository.queryMember(attributes.getString(1), attributes.getString(3));
@@ -211,8 +211,8 @@ public final class TeamHelper {
         }
     }
 
-    public static AttributeSet2 toAttributes(JSONObject jsonObject) {
-        AttributeSet2 attributes = new AttributeSet2();
+    public static IntStringMap toAttributes(JSONObject jsonObject) {
+        IntStringMap attributes = new IntStringMap();
         Iterator<String> iterator = jsonObject.keys();
         while (iterator.hasNext()) {
             String key = iterator.next();

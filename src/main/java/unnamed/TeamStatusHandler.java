@@ -4,7 +4,7 @@ public final class TeamStatusHandler extends ResponseHandler {
     @Override
     public final void handle(BaseResponse response) {
         if (response.isHttpOk()) {
-            TaggedMessage res = (TaggedMessage) response;
+            RecordHolderMessage res = (RecordHolderMessage) response;
             com.netease.nimlib.r.d team = com.netease.nimlib.r.d.a(res.getRecord());
             // This is set on every successful status record; failures are dropped without
             // notifying.

@@ -4,8 +4,8 @@ public final class TextArrayElement extends Request2 {
     private String text;
 
     @Override
-    public final Packer toProto() {
-        Packer packer = new Packer();
+    public final PackWriter toProto() {
+        PackWriter packer = new PackWriter();
         // Written with writeLongString, unlike the writeString used by StringElement.
         packer.writeLongString(this.text);
         return packer;

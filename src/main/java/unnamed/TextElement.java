@@ -8,9 +8,9 @@ public final class TextElement extends Request2 {
     }
 
     @Override
-    public final Packer toProto() {
-        Packer packer = new Packer();
-        PropertyMap property = new PropertyMap();
+    public final PackWriter toProto() {
+        PackWriter packer = new PackWriter();
+        IntStringMap property = new IntStringMap();
         // The text is the only entry, under key 0 of a property map rather than as a bare string.
         property.putString(0, this.text);
         packer.writeMarshallable(property);

@@ -4,10 +4,10 @@ public final class TextOnlyElement extends Request2 {
     private String text;
 
     @Override
-    public final Packer toProto() {
+    public final PackWriter toProto() {
         // Same wire form as TextArrayElement, a single long string, but with category 9 instead of
         // 12.
-        return new Packer().writeLongString(this.text);
+        return new PackWriter().writeLongString(this.text);
     }
 
     public final void setText(String text) {

@@ -5,10 +5,10 @@ public final class TimeValueElement extends Request2 {
     private Marshallable value;
 
     @Override
-    public final Packer toProto() {
+    public final PackWriter toProto() {
         // The time is written as a long ahead of the marshalled value. Both setters should run
         // before toProto.
-        Packer packer = new Packer();
+        PackWriter packer = new PackWriter();
         packer.writeLong(this.time);
         packer.writeMarshallable(this.value);
         return packer;

@@ -6,7 +6,7 @@ import java.util.List;
 /**
  * Body is a varint count of sparse arrays using keys 2 and 7, followed by one long total.
  */
-@ResponseType(
+@Command(
         group = 4,
         codes = {"12"}
 )

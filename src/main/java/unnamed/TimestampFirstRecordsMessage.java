@@ -6,7 +6,7 @@ import java.util.List;
 /**
  * The long timestamp precedes the count and arrays, the reverse of RecordsWithTimestampMessage.
  */
-@ResponseType(
+@Command(
         group = 8,
         codes = {"109"}
 )

@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Payload is a single long; nothing else is read.
  */
-@ResponseType(
+@Command(
         group = 8,
         codes = {"25"}
 )

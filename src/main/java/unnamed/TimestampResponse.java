@@ -1,6 +1,6 @@
 package unnamed;
 
-@ResponseType(service = 5, commands = "1")
+@Command(service = 5, commands = "1")
 public class TimestampResponse extends BaseResponse {
 
     private long timestamp;

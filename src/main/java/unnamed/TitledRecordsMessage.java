@@ -7,7 +7,7 @@ import java.util.List;
  * Wire order is the title via readLongAsString, a varint count, the sparse arrays, a long
  * timestamp and a boolean.
  */
-@ResponseType(
+@Command(
         group = 8,
         codes = {"11", "111"}
 )

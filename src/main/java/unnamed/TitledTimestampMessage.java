@@ -4,7 +4,7 @@ package unnamed;
  * All three fields come from one sparse array: key 2 is the title, key 11 the subtitle and key 7
  * the timestamp.
  */
-@ResponseType(
+@Command(
         group = 7,
         codes = {"12"}
 )

@@ -1,7 +1,7 @@
 package unnamed;
 
 public final class TripleFieldElement extends Request2 {
-    private PropertyMap body = new PropertyMap();
+    private IntStringMap body = new IntStringMap();
 
     /**
      * Keys 1, 2 and 3 are always set, from kind, text and extra in that order.
@@ -13,8 +13,8 @@ public final class TripleFieldElement extends Request2 {
     }
 
     @Override
-    public final Packer toProto() {
-        Packer packer = new Packer();
+    public final PackWriter toProto() {
+        PackWriter packer = new PackWriter();
         packer.writeMarshallable(this.body);
         return packer;
     }

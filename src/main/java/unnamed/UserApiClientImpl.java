@@ -522,7 +522,7 @@ public class UserApiClientImpl implements IUserApiClient {
 
     /*获取微信用户信息*/
     @Override
-    public Call getWeiXinUserInfo(String accessToken, String openid, final Callback<WeiXinUserBean> callback) {
+    public Call getWeiXinUserInfo(String api_url, String accessToken, String openid, final Callback<WeiXinUserBean> callback) {
         // Same raw handling as getWeiXinToken. accessToken and openid are forwarded unchecked.
         Call<WeiXinUserBean> call = apiService.getWeiXinUser(accessToken, openid);
         call.enqueue(new retrofit2.Callback<WeiXinUserBean>() {

@@ -280,7 +280,7 @@ public final class UserInfoHelper {
             if (sql.length() > 10000) {
                 String sqlString = "INSERT OR REPLACE INTO uinfo (account,name,icon,sign,gender,email,birth,mobile,ex,updatetime)" +
                         sql;
-                DatabaseManager.getInstance().getWritableDatabase().execSQL(sqlString);
+                DatabaseManager.getInstance().getDatabase().execSQL(sqlString);
                 sql = new StringBuilder();
             }
         }
@@ -288,7 +288,7 @@ public final class UserInfoHelper {
         if (sql.length() > 0) {
             String sqlString = "INSERT OR REPLACE INTO uinfo (account,name,icon,sign,gender,email,birth,mobile,ex,updatetime)" +
                     sql;
-            DatabaseManager.getInstance().getWritableDatabase().execSQL(sqlString);
+            DatabaseManager.getInstance().getDatabase().execSQL(sqlString);
         }
         // 广播用户信息变更通知
         EventBus3.post(UserInfoEvent.class.getSimpleName() + "/observeUserInfoUpdate", friends);

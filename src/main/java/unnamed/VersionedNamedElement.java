@@ -11,9 +11,9 @@ public final class VersionedNamedElement extends Request2 {
     }
 
     @Override
-    public final Packer toProto() {
-        Packer packer = new Packer();
-        PropertyMap property = new PropertyMap();
+    public final PackWriter toProto() {
+        PackWriter packer = new PackWriter();
+        IntStringMap property = new IntStringMap();
         long time = this.timestamp;
         // Key 7 is left out for a zero or negative timestamp. Key 8 is always written.
         if (time > 0) {

@@ -6,7 +6,7 @@ import java.util.List;
 /**
  * The version is always read. The string list follows only when the sub status is 5.
  */
-@ResponseType(
+@Command(
         group = 8,
         codes = {"5", "6"}
 )

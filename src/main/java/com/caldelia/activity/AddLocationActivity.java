@@ -150,6 +150,12 @@ public class AddLocationActivity extends BaseSimpleActivity {
                                 Toast.makeText(AddLocationActivity.this, "添加成功", Toast.LENGTH_SHORT).show();
                                 finish();
                             }
+
+                            @Override
+                            public void onError(Throwable e) {
+                                super.onError(e);
+                                LoadingDialog.dismiss(AddLocationActivity.this);
+                            }
                         });
                 break;
         }

@@ -220,6 +220,8 @@ public class AskListActivity extends BaseSimpleActivity implements SwipeRefreshL
         recycleAdapter.setHasStableIds(true);
 
         // 为mRecyclerView设置适配器
+        recyclerView.setSwipeMenuCreator(swipeMenuCreator);
+        recyclerView.setSwipeMenuItemClickListener(swipeMenuItemClickListener);
         recyclerView.setAdapter(recycleAdapter);
         historyRefreshLy.setOnRefreshListener(this);
         recyclerView.useDefaultLoadMore();
@@ -266,7 +268,7 @@ public class AskListActivity extends BaseSimpleActivity implements SwipeRefreshL
                 boolean hasCameraPermission;
                 // The camera permission is only checked here, never requested; without it the
                 // scanner is not opened.
-                hasCameraPermission = getPackageManager().checkPermission(Manifest.permission.CAMERA, "com.caldelia.makeng") == PackageManager.PERMISSION_GRANTED;
+                hasCameraPermission = getPackageManager().checkPermission(Manifest.permission.CAMERA, getPackageName()) == PackageManager.PERMISSION_GRANTED;
                 if (hasCameraPermission) {
                     //扫描二维码
                     Intent intent = new Intent(AskListActivity.this, ScanCodeActivity.class);
@@ -411,10 +413,8 @@ public class AskListActivity extends BaseSimpleActivity implements SwipeRefreshL
                                 Log.i("当前数据大小", "==" + dataBean.getRows().size());
                                 mData.clear();
                                 mData.addAll(dataBean.getRows());
-                                // A fresh adapter replaces the one built in initView, so the
-                                // history click listener is attached to it again here.
-                                recycleAdapter = new AskListAdapter(AskListActivity.this, mData);
-                                recyclerView.setAdapter(recycleAdapter);
+                                // The adapter built in initView shows mData and keeps its warning
+                                // listener; the history click listener is attached to it again here.
                                 recycleAdapter.setHistoryClickListener(new AskListAdapter.HistoryClickListener() {
                                     @Override
                                     public void onItemClick(View view, int position) {
@@ -484,6 +484,7 @@ public class AskListActivity extends BaseSimpleActivity implements SwipeRefreshL
 
             case R.id.history_data:
                 this.intent = new Intent(this, HistoryDataActivity.class);
+                this.intent.putExtra("sensor_id",sensor_id);
                 startActivity(this.intent);
                 break;
 

@@ -25,10 +25,13 @@ import cn.jpush.android.api.TagAliasCallback;
 import com.blankj.utilcode.util.RegexUtils;
 import com.blankj.utilcode.util.SpanUtils;
 import com.caldelia.base.BaseActivity;
+import com.caldelia.data.UserInfoStore;
 import com.caldelia.entity.ModelEntry;
 import com.caldelia.http.NetWorkManager;
 import com.caldelia.http.RxUtil;
 import com.caldelia.location.bean.UserBean;
+import com.caldelia.location.mvp.activity.MainActivity;
+import com.caldelia.location.util.MySharedPreferences;
 import com.prirario.cn.R;
 
 import java.util.Locale;
@@ -221,6 +224,15 @@ public abstract class BaseLoginActivity extends BaseActivity {
     //登陆逻辑
     public void loginSuccess(UserBean userBean) {
         showMessage("登录成功");
+        UserInfoStore.getInstance().saveUserInfo(userBean);
+        UserInfoStore.getInstance().setUser_id(String.valueOf(userBean.getId()));
+        UserInfoStore.getInstance().setToken(userBean.getToken());
+        UserInfoStore.getInstance().setDefend_ID(userBean.getStoreId());
+        UserInfoStore.getInstance().setUserType(userBean.getUserType());
+        MySharedPreferences.getInstance(this).setLoginLine("1");
+        Intent intent = new Intent(this, MainActivity.class);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+        startActivity(intent);
     }
 
     //获取验证码

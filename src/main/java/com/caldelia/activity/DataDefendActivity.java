@@ -256,7 +256,7 @@ public class DataDefendActivity extends BaseSimpleActivity {
                     bean.setOreSiteId(ore_id);
                     Gson gson = new Gson();
                     String gsonString = gson.toJson(bean);
-                    Map params = new HashMap<>(16);
+                    Map<String, RequestBody> params = new HashMap<>(16);
                     // The record is sent as a single JSON part named oreSite, alongside the two
                     // image parts.
                     params.put("oreSite", RequestBody.create(MediaType.parse("application/json; charset=utf-8"), gsonString));

@@ -169,6 +169,12 @@ public class EditLocationActivity extends BaseSimpleActivity {
                             Toast.makeText(EditLocationActivity.this,"保存成功",Toast.LENGTH_SHORT).show();
                             finish();
                         }
+
+                        @Override
+                        public void onError(Throwable e) {
+                            super.onError(e);
+                            LoadingDialog.dismiss(EditLocationActivity.this);
+                        }
                     });
                 }
                 break;

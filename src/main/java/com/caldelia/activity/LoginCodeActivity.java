@@ -1,5 +1,6 @@
 package com.caldelia.activity;
 
+import android.content.Intent;
 import android.graphics.Color;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
@@ -83,7 +84,7 @@ public class LoginCodeActivity extends BaseLoginActivity {
                 login(phoneNumber, code);
                 break;
             case R.id.tv_register:
-                launchActivity(RegisterActivity.class);
+                launchActivity(new Intent(this, RegisterActivity.class).putExtra("res_type", "VM"));
                 break;
             default:
                 break;

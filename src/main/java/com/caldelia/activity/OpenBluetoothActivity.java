@@ -91,6 +91,7 @@ public class OpenBluetoothActivity extends BaseSimpleActivity {
                 if (mBluetoothAdapter.isEnabled()) {
 
                     intent = new Intent(OpenBluetoothActivity.this, AddDevicesActivity.class);
+                    intent.putExtra("oreid", getIntent().getStringExtra("oreid"));
                     startActivity(intent);
                 } else {
                     // Bluetooth is not enabled here; the user turns it on in system settings, and

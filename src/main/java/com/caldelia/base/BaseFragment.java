@@ -25,6 +25,7 @@ import com.caldelia.entity.PartListBean;
 import com.caldelia.http.Exception.ApiException;
 import com.caldelia.http.RxUtil;
 import com.caldelia.location.mvp.LoginSP;
+import com.caldelia.location.mvp.activity.PlayActivity;
 import com.caldelia.location.util.MySharedPreferences;
 import com.uber.autodispose.AutoDisposeConverter;
 import com.umeng.analytics.MobclickAgent;
@@ -205,6 +206,11 @@ public abstract class BaseFragment extends Fragment implements IFragment {
                 break;
             case "classic":
                 InfomationActivity.launcherActivity(mActivity, itemBean);
+                break;
+            case "study":
+                Intent intent = new Intent(mActivity, PlayActivity.class);
+                intent.putExtra("id", itemBean.getId());
+                startActivity(intent);
                 break;
         }
     }

@@ -16,10 +16,9 @@ public class UserInfoStore {
 
     private static final String ID = "id";
     /**
-     * This uses the same key as ID. setUser_id and saveUserInfo therefore replace the same stored
-     * entry, and getId and getUser_id read it back as different types.
+     * Kept apart from ID: getUser_id reads a String here, getId reads the int saved by saveUserInfo.
      */
-    private static final String User_id = "id";
+    private static final String User_id = "user_id";
     private static final String Defend_ID = "defend_id";//移动设备ID
     private static final String UserType = "usertype";//用户类型
 

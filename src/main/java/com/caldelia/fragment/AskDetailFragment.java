@@ -574,4 +574,10 @@ public class AskDetailFragment extends BaseFragment implements OnPlayerEventList
      */
     boolean device_online = true;
 
+    @Override
+    public void onDestroy() {
+        AudioPlayer.get().removeOnPlayEventListener(this);
+        MqttManager.getInstance().unRegisterListener(mMqttListener);
+        super.onDestroy();
+    }
 }

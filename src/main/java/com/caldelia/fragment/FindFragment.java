@@ -371,6 +371,7 @@ public class FindFragment extends BaseFragment implements SwipeRefreshLayout.OnR
                                 recyclerView.setVisibility(View.GONE);
                             } else {
                                 noDataLL.setVisibility(View.GONE);
+                                recyclerView.setVisibility(View.VISIBLE);
                                 mData.clear();
                                 mData.addAll(serverModel.getRows());
                                 recycleAdapter = new MessageAdapter(getActivity(), mData);

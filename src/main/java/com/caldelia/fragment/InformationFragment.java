@@ -492,6 +492,13 @@ public class InformationFragment extends BaseFragment implements OnPlayerEventLi
         MqttManager.getInstance().registerListener(mMqttListener);
     }
 
+    @Override
+    public void onDestroy() {
+        AudioPlayer.get().removeOnPlayEventListener(this);
+        MqttManager.getInstance().unRegisterListener(mMqttListener);
+        super.onDestroy();
+    }
+
     boolean is_online  = true;
     MqttListener mMqttListener = new MqttListener() {
         @Override

@@ -452,6 +452,8 @@ public class PlayFragment extends BaseFragment implements OnPlayerEventListener,
     }
     @Override
     public void onDestroy() {
+        AudioPlayer.get().removeOnPlayEventListener(this);
+        MqttManager.getInstance().unRegisterListener(mMqttListener);
         super.onDestroy();
     }
 

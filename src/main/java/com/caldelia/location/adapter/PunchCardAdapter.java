@@ -49,7 +49,7 @@ public class PunchCardAdapter extends RecyclerView.Adapter<PunchCardAdapter.View
         // and the long literal keeps the product from overflowing int: 1500000000 s becomes
         // 1500000000000 ms.
         holder.tvStartTime.setText(new SimpleDateFormat("开始时间：yyyy-MM-dd HH:mm:ss").format(new Date(mDatas.get(position).getStartTime() * 1000L)));
-        holder.tvEndTime.setText(new SimpleDateFormat("结束时间：yyyy-MM-dd HH:mm:ss").format(new Date(mDatas.get(position).getStartTime() * 1000L)));
+        holder.tvEndTime.setText(new SimpleDateFormat("结束时间：yyyy-MM-dd HH:mm:ss").format(new Date(mDatas.get(position).getEndTime() * 1000L)));
     }
 
     @Override

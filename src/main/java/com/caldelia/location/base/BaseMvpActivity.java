@@ -65,7 +65,7 @@ public abstract class BaseMvpActivity<P extends Presenter<V>, V extends BaseMvpV
    */
   public void setPresenter(P presenter) {
     this.presenter = presenter;
-    this.presenter.attachView(this);
+    this.presenter.attachView((V) this);
   }
 
 

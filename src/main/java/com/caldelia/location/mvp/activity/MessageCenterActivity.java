@@ -82,6 +82,7 @@ public class MessageCenterActivity extends BaseSimpleActivity implements SwipeRe
 
         recyclerView.useDefaultLoadMore();
         recyclerView.setLoadMoreListener(this);
+        recycleAdapter = new MessageAdapter(this, mData);
         recyclerView.setAdapter(recycleAdapter);
     }
 

@@ -268,7 +268,7 @@ public class MyCenterActivity extends BaseSimpleActivity {
     /**
      * Ids that have no case in the switch are bound here but do nothing when clicked.
      */
-    @OnClick({R.id.paswd,R.id.address, R.id.layout_title_bar_back_iv,R.id.softcommt,R.id.headimg, 2131297505, 2131296329})
+    @OnClick({R.id.paswd,R.id.address, R.id.layout_title_bar_back_iv,R.id.softcommt,R.id.headimg, R.id.update, R.id.account})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.paswd:

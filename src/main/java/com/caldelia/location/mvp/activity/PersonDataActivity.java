@@ -120,7 +120,7 @@ public class PersonDataActivity extends BaseSimpleActivity {
 
         layoutTitleBarTitleTv.setText("设置中心");
 
-        userInfoHead.setBorderColor(R.color.white);
+        userInfoHead.setBorderColor(getResources().getColor(R.color.white));
         // An empty stored value leaves the layout's default text in place. The same applies to the
         // mobile and the picture.
         if (!TextUtils.isEmpty(LoginSP.getInstance().getUserName())) {

@@ -780,7 +780,7 @@ public class PlayActivity extends BaseSimpleActivity  implements UMShareListener
 
     @Override
     public void onBufferingUpdate(int percent) {
-        sbProgress.setSecondaryProgress(sbProgress.getMax() * 100 / percent);
+        sbProgress.setSecondaryProgress(sbProgress.getMax() * percent / 100);
     }
 
     @Override
@@ -831,7 +831,7 @@ public class PlayActivity extends BaseSimpleActivity  implements UMShareListener
         tvCurrentTime.setText(formatTime(progress));
         mLastProgress = progress;
         sbProgress.setProgress((int) AudioPlayer.get().getAudioPosition());
-        AppSdk.get().getMediaCtrlApiClient().seekTo(10, new Callback() {
+        AppSdk.get().getMediaCtrlApiClient().seekTo(progress, new Callback() {
             @Override
             public void onSuccess(Object o) {
                 Log.e("快进成功==", "哈哈==");
@@ -995,6 +995,7 @@ public class PlayActivity extends BaseSimpleActivity  implements UMShareListener
     @Override
     public void onDestroy() {
         AudioPlayer.get().removeOnPlayEventListener(this);
+        MqttManager.getInstance().unRegisterListener(mMqttListener);
         UMShareAPI.get(this).release();
         pause();
         super.onDestroy();

@@ -117,7 +117,7 @@ public class ProblemActivity extends BaseListSimpleActivity {
 
     @Override
     protected void initData() {
-        getData();
+        onRefresh();
 
     }
 

@@ -261,8 +261,8 @@ public class PunchCardActivity extends BaseSimpleActivity implements UMShareList
                     ToastUtils.showToast(this, "请选择打卡类型");
                     return;
                 }
-                // The flag flips before the confirm dialog is shown; a failed upload sets it back
-                // to true in onError so the session carries on.
+                // The flag flips before the confirm dialog is shown; upPunchCard sets it back to
+                // true, so the session carries on until an upload succeeds.
                 punchCarding = !punchCarding;
                 if (punchCarding){
                     time = 0;
@@ -296,6 +296,7 @@ public class PunchCardActivity extends BaseSimpleActivity implements UMShareList
         return re_StrTime;
     }
     private void upPunchCard(){
+        punchCarding = true;
         AlertDialog builder = new AlertDialog.Builder(PunchCardActivity.this)
                 .setIcon(R.mipmap.logo)
                 .setTitle("操作提示")

@@ -150,7 +150,7 @@ public class PunchCardListActivity extends BaseSimpleActivity implements SwipeRe
                     mData.addAll(entity.getData());
                     recycleAdapter.notifyDataSetChanged();
                     historyRefreshLy.setRefreshing(false);
-                    if (mData.size() == 1) {
+                    if (mData.size() == 0) {
                         noDataLL.setVisibility(View.VISIBLE);
                     } else {
                         noDataLL.setVisibility(View.GONE);

@@ -184,6 +184,7 @@ public class SatPracticeTestActivity extends BaseSimpleActivity implements Swipe
 
             @Override
             public void onFailure(String message) {
+                if (historyRefreshLy != null) historyRefreshLy.setRefreshing(false);
                 if (dialog != null) {
                     dialog.cancel();
                 }

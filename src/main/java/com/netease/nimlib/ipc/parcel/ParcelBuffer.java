@@ -58,7 +58,7 @@ public final class ParcelBuffer implements Parcelable {
         request.getHeader().marshal(w);
         header = w.toBuffer();
 
-        PackWriter capsule = request.getBody();
+        PackWriter capsule = request.toPacket();
         payload = capsule != null ? capsule.toBuffer() : ByteBuffer.allocate(0);
 
         option = request.getOption();
@@ -72,7 +72,7 @@ public final class ParcelBuffer implements Parcelable {
         envelope.response.marshal(w);
         header = w.toBuffer();
 
-        payload = envelope.body != null ? envelope.body.toBuffer() : ByteBuffer.allocate(0);
+        payload = envelope.body != null ? envelope.body.duplicateBuffer() : ByteBuffer.allocate(0);
 
         option = envelope.size;
     }

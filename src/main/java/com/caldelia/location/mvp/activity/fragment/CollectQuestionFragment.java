@@ -100,7 +100,7 @@ public class CollectQuestionFragment extends BaseFragment implements SwipeRefres
                 // toggles the item.
                 if(!select){
                     //跳转
-                    typeJump(mData.get(position).getType().getTag(),mData.get(position).getId());
+                    typeJump(mData.get(position).getType().getTag(),mData.get(position).getRid());
                 }else{
                     // Selection mode: each tap flips only this item's flag. Cancel-collect later
                     // sends exactly the items whose flag is set.

@@ -100,6 +100,8 @@ public class MainFourFragment extends BaseFragment implements OnRefreshLoadmoreL
     TextView mDevice;
     @BindView(R.id.fenlei)
     LinearLayout fenlei;
+    @BindView(R.id.show_type)
+    TextView mShowType;
     /**
      * Shared by the three index tiles. Every id falls to the default case, so a click does
      * nothing.

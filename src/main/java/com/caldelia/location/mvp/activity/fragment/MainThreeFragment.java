@@ -141,7 +141,7 @@ public class MainThreeFragment extends BaseFragment {
             setting.setVisibility(View.GONE);
         }
 
-        if (!TextUtils.isEmpty(LoginSP.getInstance().getToken())){
+        if (!TextUtils.isEmpty(UserInfoStore.getInstance().getToken())){
             if (!TextUtils.isEmpty(LoginSP.getInstance().getUserName())){
             }
         }

@@ -1,0 +1,7 @@
+package com.quavador.companionapp.sdk.entity.contacts;
+
+/**
+ * Family contacts / chat body or reply of the device API.
+ */
+public class ContactsResult {
+}

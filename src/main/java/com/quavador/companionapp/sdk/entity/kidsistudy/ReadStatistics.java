@@ -1,0 +1,7 @@
+package com.quavador.companionapp.sdk.entity.kidsistudy;
+
+/**
+ * Picture-book API body or reply.
+ */
+public class ReadStatistics {
+}

@@ -1,0 +1,7 @@
+package com.quavador.companionapp.sdk.entity.music;
+
+/**
+ * Music player API reply.
+ */
+public class CollectionResponse {
+}

@@ -1,0 +1,8 @@
+package com.quavador.dui.account;
+
+/**
+ * Called when the token cannot be refreshed and the user has to log in again.
+ */
+public interface NeedLoginListener {
+    void onNeedLogin();
+}

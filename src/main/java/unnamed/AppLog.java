@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The SDK logger under the name the protocol and team code use.
+ */
+public final class AppLog extends Logger {
+}

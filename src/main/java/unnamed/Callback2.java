@@ -1,0 +1,12 @@
+package unnamed;
+
+/**
+ * 异步调用结果回调。
+ */
+public interface Callback2<T> {
+    void onSuccess(T result);
+
+    void onFailed(int code);
+
+    void onException(Throwable exception);
+}

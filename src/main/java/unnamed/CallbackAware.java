@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * A result that is delivered later to the callback set here.
+ */
+public interface CallbackAware<T> {
+    void setCallback(Callback2<T> callback);
+}

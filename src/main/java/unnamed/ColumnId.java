@@ -1,0 +1,10 @@
+package unnamed;
+
+/**
+ * msghistory 表 id 列的索引。
+ */
+public final class ColumnId extends ColumnIndex {
+    public ColumnId() {
+        super("msghistory", "id");
+    }
+}

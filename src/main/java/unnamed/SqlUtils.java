@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The SQL literal escaper under the name the notification code uses.
+ */
+public final class SqlUtils extends SqlEscaper {
+}

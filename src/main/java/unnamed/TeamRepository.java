@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The team store under the name the team helpers use.
+ */
+public final class TeamRepository extends TeamCache {
+}

@@ -1,0 +1,48 @@
+package com.caldelia.location;
+
+import com.blankj.utilcode.util.SPUtils;
+import com.caldelia.activity.LoginActivity;
+import com.caldelia.location.host.Host;
+import com.caldelia.location.host.HostRunner;
+import com.caldelia.location.mvp.activity.StarActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+/** Opening the app: the splash screen's agreement dialog, declining it, and moving on once agreed. */
+@RunWith(HostRunner.class)
+public class StartTest {
+    private final Host host = new Host();
+
+    @Test
+    public void firstRunShowsAgreementAndCancelCloses() {
+        host.launch();
+        assertTrue(host.front() instanceof StarActivity);
+        assertEquals(1, host.dialogs().size());
+        assertTrue(host.texts().contains("同意"));
+        host.tap("common_dialog_cancel_tv");
+        assertNull(host.front());
+    }
+
+    @Test
+    public void agreeingStoresItAndOpensLogin() {
+        host.launch();
+        host.tap("同意");
+        assertTrue(SPUtils.getInstance().getBoolean("agreement"));
+        assertTrue(host.front() instanceof LoginActivity);
+    }
+
+    @Test
+    public void laterRunMovesOnAfterTwoTicks() {
+        SPUtils.getInstance().put("agreement", true);
+        host.launch();
+        assertTrue(host.front() instanceof StarActivity);
+        assertTrue(host.dialogs().isEmpty());
+        host.waitFor(2600);
+        assertTrue(host.front() instanceof LoginActivity);
+    }
+}

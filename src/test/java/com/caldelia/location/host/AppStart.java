@@ -1,0 +1,61 @@
+package com.caldelia.location.host;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.annotation.GraphicsMode;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+/**
+ * The start (README): boots the app under Robolectric with the stand-in servers running, opens the
+ * launcher, an activity (-Dapp.start="com.x.SomeActivity key=value ...") or a fragment
+ * (-Dapp.start="fragment:com.x.SomeFragment key=value ..."), then plays -Dapp.steps, separated by ';':
+ * tap ID|TEXT, type ID TEXT, row ID INDEX, back, wait MILLIS, png FILE. After each step it prints what the
+ * screen shows. Not part of the test run (surefire excludes it); run it with -Dtest=AppStart.
+ */
+@RunWith(HostRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class AppStart {
+
+    @Test
+    public void run() throws Exception {
+        Host host = new Host();
+        String start = System.getProperty("app.start", "").trim();
+        if (start.isEmpty()) {
+            host.launch();
+        } else {
+            List<String> words = new ArrayList<>(Arrays.asList(start.split("\\s+")));
+            String name = words.remove(0);
+            String[] extras = words.toArray(new String[0]);
+            if (name.startsWith("fragment:")) host.startFragment(name.substring(9), extras);
+            else host.startActivity(name, extras);
+        }
+        System.out.println("== start " + (start.isEmpty() ? "(launcher)" : start) + "\n" + host.describe());
+        for (String step : System.getProperty("app.steps", "").split(";")) {
+            step = step.trim();
+            if (step.isEmpty()) continue;
+            String[] w = step.split("\\s+", 2);
+            String arg = w.length > 1 ? w[1] : "";
+            switch (w[0]) {
+                case "tap": host.tap(arg); break;
+                case "type": {
+                    String[] a = arg.split("\\s+", 2);
+                    host.type(a[0], a.length > 1 ? a[1] : "");
+                    break;
+                }
+                case "row": {
+                    String[] a = arg.split("\\s+");
+                    host.row(a[0], Integer.parseInt(a[1]));
+                    break;
+                }
+                case "back": host.back(); break;
+                case "wait": host.waitFor(Long.parseLong(arg)); break;
+                case "png": host.png(arg); break;
+                default: throw new IllegalArgumentException("unknown step: " + step);
+            }
+            System.out.println("== " + step + "\n" + host.describe());
+        }
+    }
+}

@@ -1,0 +1,23 @@
+package com.caldelia.location.host;
+
+import org.junit.runners.model.InitializationError;
+import org.robolectric.RobolectricTestRunner;
+
+import stubserver.BackendServer;
+
+/**
+ * Robolectric, with the stand-in servers up before the app's Application starts: the backend on a loopback
+ * port, and the settings that point the app's and the speaker SDK's base URLs at it.
+ */
+public class HostRunner extends RobolectricTestRunner {
+    static {
+        String base = BackendServer.start().baseUrl();
+        System.setProperty("caldelia.api.baseUrl", base);
+        System.setProperty("quavador.api.base_url", base);
+        System.setProperty("quavador.mqtt.time_url", base);
+    }
+
+    public HostRunner(Class<?> testClass) throws InitializationError {
+        super(testClass);
+    }
+}
