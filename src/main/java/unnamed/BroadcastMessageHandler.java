@@ -59,7 +59,7 @@ public final class BroadcastMessageHandler extends MessageHandler2 {
             }
             ids = array.toString();
             SettingsStore.setBroadcastIds(ids);
-            String content = response.getResponse();
+            HttpResult2 content = response.getResponse();
             TimeValueElement element = new TimeValueElement();
             element.setValue(content);
             // The element's time is the message id, not its time field.

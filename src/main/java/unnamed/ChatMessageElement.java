@@ -31,7 +31,7 @@ public final class ChatMessageElement extends Request2 {
             this.body.putString(3, fromAccount);
         }
         this.body.putString(4, message.getContent());
-        this.body.putString(11, message.d());
+        this.body.putLong(11, message.d());
         this.body.putString(10, message.getUuid());
         // Keys 8 and 9 are added only for non-empty extra and remark.
         if (!TextUtils.isEmpty(extra)) {

@@ -61,7 +61,7 @@ public final class FileMerger {
                     LineChunk first = linereader.nextLine();
                     LineChunk second = linereader1.nextLine();
                     // On equal keys the first input goes first.
-                    takeFirst = first.compareKey(second) <= 0;
+                    takeFirst = second == null || (first != null && first.compareKey(second) <= 0);
                     pending = takeFirst ? second : first;
                     linechunk = takeFirst ? first : second;
                 } else

@@ -17,6 +17,6 @@ public final class FlaggedRequest extends ProtoRequest {
     }
 
     @Override
-    public final void onResult(BaseResponse response) {
+    public final void onResponse(BaseResponse response) {
     }
 }

@@ -14,7 +14,7 @@ public final class MyTeamMemberSyncHandler extends ResponseHandler {
         RecordsWithTimestampMessage results = (RecordsWithTimestampMessage) response;
         long timetag = results.getTimestamp();
 
-        List<com.netease.nimlib.r.f> members = new ArrayList<>();
+        ArrayList<com.netease.nimlib.r.f> members = new ArrayList<>();
         for (IntStringMap src : results.getRecords()) {
             com.netease.nimlib.r.f parse = com.netease.nimlib.r.f.a(src);
             members.add(parse);

@@ -17,7 +17,7 @@ public final class RsaEncryptor {
                 byte[] result = new byte[(((len - 1) / MAX_DECRYPT_BLOCK) * MAX_ENCRYPT_BLOCK) + MAX_ENCRYPT_BLOCK];
                 int block = 0;
 
-                while (offset < len) {
+                while (block * MAX_DECRYPT_BLOCK < len) {
                     int dataLen = Math.min(len - block * MAX_DECRYPT_BLOCK, MAX_DECRYPT_BLOCK);
                     byte[] encoded = cipher.doFinal(data, offset, dataLen);
                     System.arraycopy(encoded, 0, result, block * MAX_ENCRYPT_BLOCK, encoded.length);

@@ -6,7 +6,7 @@ public final class TeamSaveHandler extends ResponseHandler {
         // Failed responses are ignored and no result is sent back.
         if (response.isHttpOk()) {
             SingleRecordPayloadMessage resp = (SingleRecordPayloadMessage) response;
-            TeamHelper.parseTeam(resp.getRecord());
+            TeamHelper.saveTeam(com.netease.nimlib.r.d.a(resp.getRecord()));
         }
     }
 }

@@ -19,6 +19,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.EditText;
+import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import org.robolectric.Robolectric;
@@ -47,11 +48,13 @@ public class Host {
         @Override
         protected void onCreate(Bundle savedInstanceState) {
             super.onCreate(savedInstanceState);
-            setContentView(android.R.layout.list_content);
+            FrameLayout content = new FrameLayout(this);
+            content.setId(android.R.id.content + 1);
+            setContentView(content);
             try {
                 Fragment fragment = (Fragment) Class.forName(getIntent().getStringExtra("fragment")).newInstance();
                 fragment.setArguments(getIntent().getExtras());
-                getSupportFragmentManager().beginTransaction().replace(android.R.id.list, fragment).commitNow();
+                getSupportFragmentManager().beginTransaction().replace(content.getId(), fragment).commitNow();
             } catch (ReflectiveOperationException e) {
                 throw new IllegalArgumentException(e);
             }
@@ -77,10 +80,19 @@ public class Host {
         return start(intent);
     }
 
-    /** Hosts a fragment, named by class, with string arguments given as key=value. */
+    /**
+     * Hosts a fragment, named by class, with arguments given as key=value: a whole number goes in as an int,
+     * {@code @type/name} as that resource's id, anything else as a string.
+     */
     public Activity startFragment(String className, String... args) {
         Intent intent = new Intent(app(), FragmentHost.class).putExtra("fragment", className);
-        putExtras(intent, args);
+        for (String arg : args) {
+            String key = arg.substring(0, arg.indexOf('=')), value = arg.substring(arg.indexOf('=') + 1);
+            if (value.matches("-?\\d+")) intent.putExtra(key, Integer.parseInt(value));
+            else if (value.startsWith("@")) intent.putExtra(key, app().getResources().getIdentifier(
+                    value.substring(value.indexOf('/') + 1), value.substring(1, value.indexOf('/')), app().getPackageName()));
+            else intent.putExtra(key, value);
+        }
         return start(intent);
     }
 

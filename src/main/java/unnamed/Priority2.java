@@ -1,0 +1,9 @@
+package unnamed;
+
+/**
+ * 请求发送优先级。
+ */
+public enum Priority2 {
+    DEFAULT,
+    NORMAL
+}
