@@ -16,10 +16,6 @@ public final class ReceiptSender {
         }
     }
 
-    public final synchronized TeamMessageReceipt getReceipt(String msgId) {
-        return receipts.get(msgId);
-    }
-
     public static final class Holder {
         public static final ReceiptSender instance = new ReceiptSender();
     }

@@ -1,16 +1,14 @@
 package unnamed;
 
 /**
- * Video encoder lifecycle: start, prepare, release. This build has no codec, so the states are
- * only tracked.
+ * Video encoder lifecycle: start, prepare, release. This build has no codec, so the calls have
+ * nothing to drive.
  */
 public class VideoEncoder {
     public static final int DEFAULT_MODE = 0;
 
     private final Options options;
     private final int mode;
-    private boolean started;
-    private boolean prepared;
 
     public VideoEncoder(Options options, int mode) {
         this.options = options;
@@ -18,20 +16,12 @@ public class VideoEncoder {
     }
 
     public void start() {
-        started = true;
     }
 
     public void prepare() {
-        prepared = started;
     }
 
     public void release() {
-        started = false;
-        prepared = false;
-    }
-
-    public boolean isPrepared() {
-        return prepared;
     }
 
     /**
