@@ -38,6 +38,7 @@ public final class BackendApi {
         final int id = id();
         final String phone;
         final Store store = new Store();
+        // user type: "1" viewer, "2" site manager (alarm settings, wind, coefficients), "3" fan operator; no call sets it
         String token, password, openId, avatar = "", nickname, userType = "2";
         int sex, regionId;
         boolean fanVerified;
@@ -68,7 +69,10 @@ public final class BackendApi {
     static BackendServer server;
     static final Random RND = new Random();
     static final Map<String, User> byPhone = new LinkedHashMap<>(), byToken = new HashMap<>();
-    /** SMS codes by purpose + phone; a code stays valid until a new one is sent for the same purpose. */
+    /**
+     * SMS codes by purpose + phone. A sign-up/login code stays valid until a new one is sent (the code-login
+     * screen asks for none); withdrawal and fan-control codes are used up.
+     */
     static final Map<String, String> codes = new HashMap<>();
     static User lastCodeLogin;
     private static int ids = 100;
@@ -166,10 +170,18 @@ public final class BackendApi {
         return r.files.getOrDefault(part, old);
     }
 
+    /** The last code each phone received, as the phone's owner would read it (the tests do). */
+    static final Map<String, String> inbox = new java.util.concurrent.ConcurrentHashMap<>();
+
+    public static String lastSms(String phone) {
+        return inbox.get(phone);
+    }
+
     /** The SMS gateway stand-in: prints the code it "sends". */
     static void sms(String purpose, String phone) {
         String code = String.format("%06d", RND.nextInt(1_000_000));
         codes.put(purpose + phone, code);
+        inbox.put(phone, code);
         System.out.println("SMS to " + phone + ": " + code);
     }
 
@@ -499,8 +511,5 @@ public final class BackendApi {
             st.tickets.remove(find(st.tickets, "ticketId", r.getInt("ticketId", -1), "优惠券"));
             return m("records", List.of());
         });
-    }
-
-    private BackendApi() {
     }
 }

@@ -231,7 +231,7 @@ final class BackendLearn {
                 u.searches.add(0, q);
                 if (u.searches.size() > 10) u.searches.remove(10);
             }
-            List<Item> all = filter(items, x -> x.kind.equals(kind) && (x.title + x.desc + x.content).contains(q));
+            List<Item> all = filter(items, x -> x.kind.equals(kind) && (x.title + x.desc + x.author + x.content).contains(q));
             return m("data", page(all, r.getInt("page", 1), r.getInt("prePage", 20)).stream().map(BackendLearn::listBean).collect(Collectors.toList()));
         }));
         s.on("searchRecord", r -> m("record", new ArrayList<>(user(r).searches), "hot", HOT));
@@ -329,9 +329,8 @@ final class BackendLearn {
             return pick(msg, "title", "content", "create_time", "browse", "covers");
         });
         s.on("get_true_quewtion", r -> page(filter(PAPERS, p -> p.get("type").equals(r.get("type"))
-                        && (r.get("catid").isEmpty() || p.get("catid").equals(r.get("catid")))), r.getInt("page", 1), 10));
-    }
-
-    private BackendLearn() {
+                        && (r.get("catid").isEmpty() || p.get("catid").equals(r.get("catid")))), r.getInt("page", 1), 10).stream()
+                .map(p -> pick(p, "PaperId", "PaperTitle", "ExamYear", "DifficultyFactor", "Score", "ExamDuration", "ExamUserCount", "UserCount"))
+                .collect(Collectors.toList()));
     }
 }

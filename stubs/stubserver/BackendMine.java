@@ -439,7 +439,4 @@ final class BackendMine {
         return m("rows", page(sites, r.getInt("pageNo", 1), r.getInt("prePage", 20)).stream()
                 .map(x -> m("oreSiteId", String.valueOf(x.id), "name", x.name, "num", x.num, "site", x.site)).collect(Collectors.toList()));
     }
-
-    private BackendMine() {
-    }
 }

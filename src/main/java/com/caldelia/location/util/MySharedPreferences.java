@@ -11,18 +11,14 @@ public class MySharedPreferences {
     private static final String NAME = "my_preferences";
     private static final String LOGIN_LINE = "login_line";
 
-    private static MySharedPreferences sInstance;
     private final SharedPreferences sp;
 
     private MySharedPreferences(Context context) {
         sp = context.getApplicationContext().getSharedPreferences(NAME, Context.MODE_PRIVATE);
     }
 
-    public static synchronized MySharedPreferences getInstance(Context context) {
-        if (sInstance == null) {
-            sInstance = new MySharedPreferences(context);
-        }
-        return sInstance;
+    public static MySharedPreferences getInstance(Context context) {
+        return new MySharedPreferences(context);
     }
 
     public String getLoginLine() {

@@ -1,13 +1,16 @@
 package com.caldelia.location.host;
 
+import org.junit.runners.model.FrameworkMethod;
 import org.junit.runners.model.InitializationError;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.internal.bytecode.InstrumentationConfiguration;
 
 import stubserver.BackendServer;
 
 /**
  * Robolectric, with the stand-in servers up before the app's Application starts: the backend on a loopback
- * port, and the settings that point the app's and the speaker SDK's base URLs at it.
+ * port, and the settings that point the app's and the speaker SDK's base URLs at it. The stand-ins are
+ * shared with the tests as they are (not loaded again inside Robolectric's sandbox).
  */
 public class HostRunner extends RobolectricTestRunner {
     static {
@@ -19,5 +22,11 @@ public class HostRunner extends RobolectricTestRunner {
 
     public HostRunner(Class<?> testClass) throws InitializationError {
         super(testClass);
+    }
+
+    @Override
+    protected InstrumentationConfiguration createClassLoaderConfig(FrameworkMethod method) {
+        return new InstrumentationConfiguration.Builder(super.createClassLoaderConfig(method))
+                .doNotAcquirePackage("stubserver").build();
     }
 }
