@@ -70,8 +70,8 @@ public final class BackendApi {
     static final Random RND = new Random();
     static final Map<String, User> byPhone = new LinkedHashMap<>(), byToken = new HashMap<>();
     /**
-     * SMS codes by purpose + phone. A sign-up/login code stays valid until a new one is sent (the code-login
-     * screen asks for none); withdrawal and fan-control codes are used up.
+     * SMS codes by purpose + phone. A sign-up/login code stays valid until a new one is sent; withdrawal and
+     * fan-control codes are used up.
      */
     static final Map<String, String> codes = new HashMap<>();
     static User lastCodeLogin;
@@ -177,6 +177,31 @@ public final class BackendApi {
         return inbox.get(phone);
     }
 
+    /** The mine's administrator makes an account a viewer ("1") or fan operator ("3"); the app has no call for it. */
+    public static void setUserType(String phone, String type) {
+        byPhone.get(phone).userType = type;
+    }
+
+    /** What the server holds for a phone's account: linked WeChat id, shop JSON and its photo URLs (the tests read it). */
+    public static Map<String, String> account(String phone) {
+        synchronized (server) {
+            User u = byPhone.get(phone);
+            if (u == null) return null;
+            Map<String, String> out = new HashMap<>();
+            out.put("openId", u.openId);
+            out.put("shop", u.store.shop == null ? null : u.store.shop.toString());
+            out.put("storePic", u.store.storePic);
+            out.put("businessLicense", u.store.license);
+            return out;
+        }
+    }
+
+    /** The voucher codes (核销码) the customers of a phone's store hold for their paid orders (the tests read them). */
+    public static List<String> voucherCodes(String phone) {
+        return byPhone.get(phone).store.orders.stream().map(o -> (String) o.get("voucher")).filter(v -> !v.isEmpty())
+                .collect(Collectors.toList());
+    }
+
     /** The SMS gateway stand-in: prints the code it "sends". */
     static void sms(String purpose, String phone) {
         String code = String.format("%06d", RND.nextInt(1_000_000));
@@ -201,6 +226,7 @@ public final class BackendApi {
         shop(s);
         BackendMine.register(s);
         BackendLearn.register(s);
+        BackendSpeaker.register(s);
     }
 
     private static Map<String, Object> userBean(User u) {
@@ -423,6 +449,16 @@ public final class BackendApi {
             st.storePic = file(r, "storePic", st.storePic);
             st.license = file(r, "businessLicense", st.license);
             return m("full", st.storePic, "less", st.license);
+        });
+        s.on("shop_detail", r -> {
+            Store st = user(r).store;
+            if (st.shop == null) throw fail("尚未填写店铺资料");
+            JsonObject shop = st.shop.deepCopy();
+            shop.addProperty("storePic", st.storePic);
+            shop.addProperty("businessLicense", st.license);
+            SHOP_TYPES.stream().filter(t -> String.valueOf(t.get("serviceItemNumber")).equals(s(shop, "serviceitem")))
+                    .findFirst().ifPresent(t -> shop.addProperty("serviceItemName", (String) t.get("serviceItemName")));
+            return shop;
         });
         s.on("shop_money", r -> moneyModel(user(r).store));
         s.on("yue_money", r -> moneyModel(user(r).store));

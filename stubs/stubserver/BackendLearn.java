@@ -240,9 +240,9 @@ final class BackendLearn {
         s.on("textDetail", r -> detail(r, read(r, r.getInt("id", -1), "text")));
         s.on("classicDetail", r -> detail(r, read(r, r.getInt("id", -1), "classic")));
         s.on("studyArticleDetail", r -> {
-            Item it = read(r, r.getInt("id", -1), "study");
+            Item it = read(r, r.getInt("id", -1), "study", "classic"); // the player opens stories too
             return m("detail", m("title", it.title, "chapter", it.course, "content", it.content, "use_audio", media(audio)),
-                    "list", filter(items, x -> x.kind.equals("study") && x.course.equals(it.course)).stream()
+                    "list", filter(items, x -> x.kind.equals(it.kind) && x.course.equals(it.course)).stream()
                             .sorted((a, b) -> Integer.compare(a.id, b.id))
                             .map(x -> m("id", x.id, "title", x.title, "use_audio", media(audio))).collect(Collectors.toList()));
         });

@@ -31,6 +31,9 @@ public class BackendServer {
         public final Map<String, String> fields = new HashMap<>();
         public final Map<String, String> files = new HashMap<>();
         public String token;
+        /** The verb, the raw body and the headers, for the speaker cloud's calls (BackendSpeaker). */
+        public String method, body;
+        public com.sun.net.httpserver.Headers headers;
 
         public String get(String name) {
             String v = fields.get(name);
@@ -58,6 +61,18 @@ public class BackendServer {
         public Fail(String status, String msg) {
             super(msg);
             this.status = status;
+        }
+    }
+
+    /** A reply sent as it is, without the envelope: other services' formats, redirects. */
+    public static class Raw {
+        final int code;
+        final String body, location;
+
+        public Raw(int code, String body, String location) {
+            this.code = code;
+            this.body = body;
+            this.location = location;
         }
     }
 
@@ -119,13 +134,18 @@ public class BackendServer {
             type = "application/octet-stream";
         } else {
             Map<String, Object> reply = new HashMap<>();
-            Handler handler = handlers.get(path.substring(path.lastIndexOf('/') + 1));
+            // the full path first (the speaker cloud's paths), then the last segment (ApiStores names)
+            Handler handler = handlers.getOrDefault(path, handlers.get(path.substring(path.lastIndexOf('/') + 1)));
             try {
                 if (handler == null) throw new Fail("0", "unknown call: " + path);
                 Req req = read(ex);
                 Object result;
                 synchronized (this) {
                     result = handler.handle(req);
+                }
+                if (result instanceof Raw) {
+                    sendRaw(ex, (Raw) result);
+                    return;
                 }
                 reply.put("status", "1");
                 reply.put("msg", "ok");
@@ -144,12 +164,25 @@ public class BackendServer {
         }
     }
 
+    private static void sendRaw(HttpExchange ex, Raw raw) throws IOException {
+        byte[] out = raw.body.getBytes(StandardCharsets.UTF_8);
+        ex.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        if (raw.location != null) ex.getResponseHeaders().set("Location", raw.location);
+        ex.sendResponseHeaders(raw.code, out.length == 0 ? -1 : out.length);
+        try (OutputStream os = ex.getResponseBody()) {
+            os.write(out);
+        }
+    }
+
     private Req read(HttpExchange ex) throws IOException {
         Req req = new Req();
         req.token = ex.getRequestHeaders().getFirst("token");
+        req.method = ex.getRequestMethod();
+        req.headers = ex.getRequestHeaders();
         String query = ex.getRequestURI().getRawQuery();
         if (query != null) form(query, req.fields);
         byte[] body = readAll(ex.getRequestBody());
+        req.body = new String(body, StandardCharsets.UTF_8);
         String type = String.valueOf(ex.getRequestHeaders().getFirst("Content-Type"));
         if (type.startsWith("multipart/")) {
             multipart(body, type.substring(type.indexOf("boundary=") + 9), req);

@@ -72,6 +72,7 @@ public class AllIncomeActivity extends BaseSimpleActivity implements SwipeRefres
         recyclerView.setVisibility(View.VISIBLE);
         recycleAdapter = new AllIncomeAdapter(this,mData);
         recyclerView.setAdapter(recycleAdapter);
+        recyclerView.setLoadMoreListener(this);
         historyRefreshLy.setOnRefreshListener(this);
         historyRefreshLy.setVisibility(View.VISIBLE);
         // Reset so the first response replaces mData instead of appending to it.

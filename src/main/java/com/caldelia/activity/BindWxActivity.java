@@ -107,6 +107,7 @@ public class BindWxActivity extends BaseLoginActivity {
                     tvCode.setBackgroundDrawable(drawableRight);
                     tvCode.setTextColor(Color.parseColor("#ffcccccc"));
                     starContDown(tvCode);
+                    getCode(phone, "merchantLogin");
                 }
                 break;
             case R.id.btn_sure:

@@ -20,6 +20,7 @@ import com.quavador.dca.bean.DeviceBean;
 import com.quavador.dui.account.AccountManager;
 import com.quavador.dui.account.OAuthCodeListener;
 import com.quavador.dui.account.OAuthManager;
+import com.caldelia.location.mvp.LoginSP;
 import com.prirario.cn.R;
 
 import java.io.File;
@@ -200,8 +201,10 @@ public class DeviceActivity extends AppCompatActivity implements View.OnClickLis
                             "isNetworkConnected = " + deviceNetState.isNetworkConnected() + " , " +
                             "deviceId = " + deviceNetState.getDeviceId());
                     // Later alarm and schedule requests now target the device reported here
-                    // instead of the fixed id set in onCreate.
+                    // instead of the fixed id set in onCreate; the player screens read it from
+                    // LoginSP.
                     GlobalInfo.setCurrentDeviceId(deviceNetState.getDeviceId());
+                    LoginSP.getInstance().setDevice_id(deviceNetState.getDeviceId());
                     textView.setText(deviceNetState.toString());
                 }
             }

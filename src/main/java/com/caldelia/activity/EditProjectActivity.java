@@ -168,16 +168,16 @@ public class EditProjectActivity extends BaseSimpleActivity {
         // including "", shows it closed and stores 1.
         if (is_ptyh.equals("0")){
             pt_yh = 0;
-            switchView1.setOpened(true);
+            switchView2.setOpened(true);
         }else {
-            switchView1.setOpened(false);
+            switchView2.setOpened(false);
             pt_yh = 1;
         }
         if (is_sjyh.equals("0")){
             sj_yh = 0;
-            switchView2.setOpened(true);
+            switchView1.setOpened(true);
         }else {
-            switchView2.setOpened(false);
+            switchView1.setOpened(false);
             sj_yh = 1;
         }
         p_name.setText(m_name);

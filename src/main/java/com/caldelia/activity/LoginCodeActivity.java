@@ -67,6 +67,7 @@ public class LoginCodeActivity extends BaseLoginActivity {
                 tvCode.setBackgroundDrawable(drawable2);
                 tvCode.setTextColor(Color.parseColor("#ffcccccc"));
                 starContDown(tvCode);
+                getCode(phone, "merchantLogin");
                 break;
             // The phone is checked before the code, so only the first failing check reports.
             // Either failure returns without calling login.

@@ -112,6 +112,7 @@ public class OrderListActivity extends BaseSimpleActivity implements SwipeRefres
 
         recycleAdapter = new OrderAdapter(this, mData);
         recyclerView.setAdapter(recycleAdapter);
+        recyclerView.setLoadMoreListener(this);
 
 
         historyRefreshLy.setOnRefreshListener(this);

@@ -88,6 +88,7 @@ public class ProjectListActivity extends BaseSimpleActivity implements SwipeRefr
         recyclerView.setVisibility(View.VISIBLE);
         recycleAdapter = new FuWuAdapter(this, mData);
         recyclerView.setAdapter(recycleAdapter);
+        recyclerView.setLoadMoreListener(this);
         historyRefreshLy.setOnRefreshListener(this);
         historyRefreshLy.setVisibility(View.VISIBLE);
         // Starting at page 1 means the first response replaces mData instead of appending to it.

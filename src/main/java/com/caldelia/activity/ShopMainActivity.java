@@ -117,6 +117,7 @@ public class ShopMainActivity extends BaseSimpleActivity implements SwipeRefresh
         recyclerView.addItemDecoration(new SpaceItemDecoration(10));
         recycleAdapter = new FuWuAdapter(this, mData);
         recyclerView.setAdapter(recycleAdapter);
+        recyclerView.setLoadMoreListener(this);
         historyRefreshLy.setOnRefreshListener(this);
         recyclerView.setVisibility(View.VISIBLE);
         historyRefreshLy.setOnRefreshListener(this);

@@ -83,6 +83,7 @@ public class TiXianRecordActivity extends BaseSimpleActivity implements SwipeRef
         // List updates below change mData and then call notifyDataSetChanged.
         recycleAdapter = new TiXianAdapter(this, mData);
         recyclerView.setAdapter(recycleAdapter);
+        recyclerView.setLoadMoreListener(this);
         historyRefreshLy.setOnRefreshListener(this);
         historyRefreshLy.setVisibility(View.VISIBLE);
         pageNo = 1;

@@ -106,6 +106,7 @@ public class TicketListActivity extends BaseSimpleActivity implements SwipeRefre
         recyclerView.setVisibility(View.VISIBLE);
         recycleAdapter = new TicketAdapter(this, mData);
         recyclerView.setAdapter(recycleAdapter);
+        recyclerView.setLoadMoreListener(this);
         historyRefreshLy.setOnRefreshListener(this);//下拉刷新
 
         historyRefreshLy.setVisibility(View.VISIBLE);

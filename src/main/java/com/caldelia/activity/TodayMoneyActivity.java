@@ -89,6 +89,7 @@ public class TodayMoneyActivity extends BaseSimpleActivity implements SwipeRefre
         recyclerView.setVisibility(View.VISIBLE);
         recycleAdapter = new TodayMoneyAdapter(this, mData);
         recyclerView.setAdapter(recycleAdapter);
+        recyclerView.setLoadMoreListener(this);
         historyRefreshLy.setOnRefreshListener(this);//下拉刷新
 
         historyRefreshLy.setVisibility(View.VISIBLE);

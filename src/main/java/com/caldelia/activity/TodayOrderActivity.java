@@ -87,6 +87,7 @@ public class TodayOrderActivity extends BaseSimpleActivity implements SwipeRefre
         recyclerView.setVisibility(View.VISIBLE);
         recycleAdapter = new OrderAdapter(this, mData);
         recyclerView.setAdapter(recycleAdapter);
+        recyclerView.setLoadMoreListener(this);
         historyRefreshLy.setOnRefreshListener(this);//下拉刷新
 
         historyRefreshLy.setVisibility(View.VISIBLE);

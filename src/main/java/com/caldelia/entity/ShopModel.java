@@ -19,6 +19,10 @@ public class ShopModel {
     private String phone;
     private int serviceitem;
     private String describeinfo;
+    // 读回时服务器附带：店铺图片、营业执照地址与主营业务名称
+    private String storePic;
+    private String businessLicense;
+    private String serviceItemName;
 
     public void setUserId(String userId) {
         this.userId = userId;
@@ -74,5 +78,65 @@ public class ShopModel {
 
     public void setDescribeinfo(String describeinfo) {
         this.describeinfo = describeinfo;
+    }
+
+    public String getNote() {
+        return note;
+    }
+
+    public String getProvince() {
+        return province;
+    }
+
+    public String getCity() {
+        return city;
+    }
+
+    public String getCityId() {
+        return cityId;
+    }
+
+    public String getArea() {
+        return area;
+    }
+
+    public String getAddr() {
+        return addr;
+    }
+
+    public Double getLat() {
+        return lat;
+    }
+
+    public Double getLng() {
+        return lng;
+    }
+
+    public String getBusinessHours() {
+        return businessHours;
+    }
+
+    public String getPhone() {
+        return phone;
+    }
+
+    public int getServiceitem() {
+        return serviceitem;
+    }
+
+    public String getDescribeinfo() {
+        return describeinfo;
+    }
+
+    public String getStorePic() {
+        return storePic;
+    }
+
+    public String getBusinessLicense() {
+        return businessLicense;
+    }
+
+    public String getServiceItemName() {
+        return serviceItemName;
     }
 }

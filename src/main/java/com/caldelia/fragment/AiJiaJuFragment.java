@@ -71,7 +71,7 @@ public class AiJiaJuFragment extends BaseFragment implements OnItemClickListener
 
     @Override
     protected void initData() {
-
+        accountLink();
     }
 
     @Override

@@ -126,7 +126,6 @@ public class AskDetailFragment extends BaseFragment implements OnPlayerEventList
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        getDeviceBasicInfo();
         myScrollView.setOnScrollListener(new MyScrollView.OnScrollListener() {
             @Override
             public void onScroll(int scrollY) {
@@ -158,6 +157,7 @@ public class AskDetailFragment extends BaseFragment implements OnPlayerEventList
         MatterDetialEntity entity = (MatterDetialEntity) getArguments().getSerializable(ENTITY);
         setData(entity);
         prepareGlobalInfo();
+        getDeviceBasicInfo();
     }
 
     /**
@@ -537,15 +537,14 @@ public class AskDetailFragment extends BaseFragment implements OnPlayerEventList
         @Override
         public void onAppOnline() {
             Log.d(TAG, "onAppOnline");//设备上线
-            is_online = true;
+            device_online = true;
         }
 
         @Override
         public void onAppOffline() {
             Log.d(TAG, "onAppOffline");
             Toast.makeText(mContext, "当前设备离线", Toast.LENGTH_LONG).show();
-            // The play guards read device_online, not this flag.
-            is_online = false;
+            device_online = false;
         }
     };
     String play_url = "";

@@ -122,7 +122,6 @@ public class InformationFragment extends BaseFragment implements OnPlayerEventLi
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        getDeviceBasicInfo();
         myScrollView.setOnScrollListener(new MyScrollView.OnScrollListener() {
             @Override
             public void onScroll(int scrollY) {
@@ -175,6 +174,7 @@ public class InformationFragment extends BaseFragment implements OnPlayerEventLi
         MatterDetialEntity matterDetialEntity = (MatterDetialEntity) arguments.getSerializable(ENTITY);
         setData(matterDetialEntity);
         prepareGlobalInfo();
+        getDeviceBasicInfo();
     }
 
     boolean device_online = true;
@@ -563,17 +563,15 @@ public class InformationFragment extends BaseFragment implements OnPlayerEventLi
         @Override
         public void onAppOnline() {
             Log.d(TAG, "onAppOnline");
-            is_online = true;
+            device_online = true;
 
         }
 
         @Override
         public void onAppOffline() {
             Log.d(TAG, "onAppOffline");
-            // This sets is_online only. The play buttons check device_online, which this callback
-            // does not change.
             Toast.makeText(mContext, "当前设备离线", Toast.LENGTH_LONG).show();
-            is_online = false;
+            device_online = false;
 
         }
 

@@ -16,6 +16,7 @@ import com.caldelia.entity.PartListBean;
 import com.caldelia.entity.PartListEntity;
 import com.caldelia.entity.QuanModel;
 import com.caldelia.entity.SearchRecordEntity;
+import com.caldelia.entity.ShopModel;
 import com.caldelia.entity.ShopMoneyModel;
 import com.caldelia.entity.ShopTypeBean;
 import com.caldelia.entity.StudyArticleDetail;
@@ -315,6 +316,11 @@ public interface ApiStores {
     @FormUrlEncoded
     @POST("getShopType_data")
     Single<BaseBean<List<ShopTypeBean>>> getShopType_data(@Field("type") String type);
+
+    /** 已保存的店铺资料（EditShopActivity） */
+    @FormUrlEncoded
+    @POST("shop_detail")
+    Single<BaseBean<ShopModel>> shop_detail(@Field("storeId") String storeId);
 
     @Multipart
     @POST("uploadShop")

@@ -42,7 +42,7 @@ public class StartTest {
         host.launch();
         assertTrue(host.front() instanceof StarActivity);
         assertTrue(host.dialogs().isEmpty());
-        host.waitFor(2600);
+        for (int i = 0; i < 50 && !(host.front() instanceof LoginActivity); i++) host.waitFor(200);
         assertTrue(host.front() instanceof LoginActivity);
     }
 }

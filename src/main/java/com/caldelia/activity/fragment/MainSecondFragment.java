@@ -83,6 +83,7 @@ public class MainSecondFragment extends BaseFragment implements  SwipeRefreshLay
         recyclerView.setVisibility(View.VISIBLE);
         recycleAdapter = new OrderAdapter(getContext(),mData);
         recyclerView.setAdapter(recycleAdapter);
+        recyclerView.setLoadMoreListener(this);
         historyRefreshLy.setOnRefreshListener(this);
         historyRefreshLy.setVisibility(View.VISIBLE);
         // Starting at page 1 makes the first response replace the list rather than append to it.

@@ -25,15 +25,20 @@ public class SwitchView extends View {
 
     public SwitchView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        setOnClickListener(v -> {
-            if (listener == null) {
-                setOpened(!opened);
-            } else if (opened) {
-                listener.toggleToOff(this);
-            } else {
-                listener.toggleToOn(this);
-            }
-        });
+        setClickable(true);
+    }
+
+    /** 点击即切换，屏幕另设的点击监听照常收到点击。 */
+    @Override
+    public boolean performClick() {
+        if (listener == null) {
+            setOpened(!opened);
+        } else if (opened) {
+            listener.toggleToOff(this);
+        } else {
+            listener.toggleToOn(this);
+        }
+        return super.performClick();
     }
 
     public boolean isOpened() {

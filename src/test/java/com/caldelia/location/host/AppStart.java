@@ -4,6 +4,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.annotation.GraphicsMode;
 
+import stubserver.BackendApi;
+
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -12,7 +14,8 @@ import java.util.List;
  * The start (README): boots the app under Robolectric with the stand-in servers running, opens the
  * launcher, an activity (-Dapp.start="com.x.SomeActivity key=value ...") or a fragment
  * (-Dapp.start="fragment:com.x.SomeFragment key=value ..."), then plays -Dapp.steps, separated by ';':
- * tap ID|TEXT, type ID TEXT, row ID INDEX, back, wait MILLIS, png FILE. After each step it prints what the
+ * tap ID|TEXT, type ID TEXT ("$sms:PHONE" types the code last sent to that phone), row ID INDEX, back,
+ * wait MILLIS, png FILE. After each step it prints what the
  * screen shows. Not part of the test run (surefire excludes it); run it with -Dtest=AppStart.
  */
 @RunWith(HostRunner.class)
@@ -42,7 +45,10 @@ public class AppStart {
                 case "tap": host.tap(arg); break;
                 case "type": {
                     String[] a = arg.split("\\s+", 2);
-                    host.type(a[0], a.length > 1 ? a[1] : "");
+                    String text = a.length > 1 ? a[1] : "";
+                    // "$sms:PHONE" types the code that the SMS gateway stand-in last sent to that phone.
+                    if (text.startsWith("$sms:")) text = BackendApi.lastSms(text.substring(5));
+                    host.type(a[0], text);
                     break;
                 }
                 case "row": {

@@ -146,8 +146,8 @@ public class PlayActivity extends BaseSimpleActivity  implements UMShareListener
     protected void initView() {
         getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
         ButterKnife.bind(this);
-        getDeviceBasicInfo();
         prepareGlobalInfo();
+        getDeviceBasicInfo();
         id = getIntent().getIntExtra("id", 0);
         getDetail(id);
         layoutTitleBarRightIv.setImageResource(R.drawable.nav_share);
@@ -937,11 +937,10 @@ public class PlayActivity extends BaseSimpleActivity  implements UMShareListener
             Log.d(TAG, "onPlayerMode : " + position);
         }
 
-        // is_online is tracked separately from device_online, which is what the buttons check.
         @Override
         public void onAppOnline() {
             Log.d(TAG, "onAppOnline");
-            is_online = true;
+            device_online = true;
         }
 
         @Override
@@ -949,7 +948,7 @@ public class PlayActivity extends BaseSimpleActivity  implements UMShareListener
             Log.d(TAG, "onAppOffline");
             Toast.makeText(PlayActivity.this, "当前设备离线", Toast.LENGTH_LONG).show();
 
-            is_online = false;
+            device_online = false;
         }
 
         @Override

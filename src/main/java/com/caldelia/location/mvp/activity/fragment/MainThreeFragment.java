@@ -204,7 +204,7 @@ public class MainThreeFragment extends BaseFragment {
     }
 
 
-    @OnClick({R.id.set_nz, R.id.about_us, R.id.jingxiang, R.id.setting, R.id.softcommt, R.id.update, R.id.iv_email, R.id.loginout,R.id.tv_add_device,R.id.tv_add_new_device})
+    @OnClick({R.id.set_nz, R.id.about_us, R.id.headimg, R.id.jingxiang, R.id.setting, R.id.softcommt, R.id.update, R.id.iv_email, R.id.loginout,R.id.tv_add_device,R.id.tv_add_new_device})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.about_us:

@@ -87,6 +87,12 @@ public class MainThreeFragment_ViewBinding implements Unbinder {
       }
     });
     target.headimg = Utils.findRequiredViewAsType(source, R.id.headimg, "field 'headimg'", RoundImageView.class);
+    target.headimg.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View v) {
+        target.onViewClicked(v);
+      }
+    });
     target.head = Utils.findRequiredViewAsType(source, R.id.head, "field 'head'", RelativeLayout.class);
     target.tvAgreement = Utils.findRequiredViewAsType(source, R.id.tv_agreement, "field 'tvAgreement'", TextView.class);
     target.set = Utils.findRequiredViewAsType(source, R.id.set, "field 'set'", TextView.class);
@@ -168,6 +174,7 @@ public class MainThreeFragment_ViewBinding implements Unbinder {
     target.photo = null;
     target.nickname = null;
     target.aboutus = null;
+    target.headimg.setOnClickListener(null);
     target.headimg = null;
     target.head = null;
     target.tvAgreement = null;

@@ -1,0 +1,110 @@
+package com.caldelia.activity;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.caldelia.location.host.Host;
+import com.caldelia.location.mvp.activity.MainActivity;
+
+import org.robolectric.shadows.ShadowActivity;
+
+import java.io.File;
+import java.io.IOException;
+import java.nio.file.Files;
+import java.util.function.BooleanSupplier;
+
+import stubserver.BackendApi;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** What the shop tests share: a merchant signed up and logged in through the app's own screens, and user steps. */
+class ShopSession {
+    final Host host = new Host();
+    final String phone;
+
+    ShopSession(String phone) {
+        this.phone = phone;
+    }
+
+    /** Waits while the app talks to the backend stand-in (real threads) until the condition holds. */
+    void until(BooleanSupplier done) {
+        long t0 = System.currentTimeMillis();
+        for (int i = 0; i < 300 && !done.getAsBoolean(); i++) host.waitFor(20);
+        System.out.println("UNTIL " + (System.currentTimeMillis() - t0) + " " + new Throwable().getStackTrace()[1] + new Throwable().getStackTrace()[2]);
+        assertTrue(host.describe(), done.getAsBoolean());
+    }
+
+    void untilToast(String text) {
+        until(() -> text.equals(host.lastToast()));
+    }
+
+    String text(String id) {
+        return String.valueOf(((TextView) host.find(id)).getText());
+    }
+
+    /** Rows of the shown list with this id (a hidden tab may hold one with the same id). */
+    int rows(String id) {
+        View list = shown(host.front().getWindow().getDecorView(),
+                host.app().getResources().getIdentifier(id, "id", host.app().getPackageName()));
+        return list == null ? 0 : ((RecyclerView) list).getAdapter().getItemCount();
+    }
+
+    private static View shown(View v, int id) {
+        if (!v.isShown()) return null;
+        if (v.getId() == id) return v;
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            View found = shown(((ViewGroup) v).getChildAt(i), id);
+            if (found != null) return found;
+        }
+        return null;
+    }
+
+    /** Signs up (code from the SMS inbox), sets up the shop or leaves that screen, and logs in with the code. */
+    ShopSession signUpAndLogIn(Runnable shopSetup) {
+        host.startActivity(LoginCodeActivity.class.getName());
+        host.tap("tv_register");
+        host.type("edit_phone", phone);
+        host.tap("tv_code");
+        until(() -> BackendApi.lastSms(phone) != null);
+        host.type("edit_code", BackendApi.lastSms(phone));
+        host.tap("btn_register");
+        until(() -> host.front() instanceof AddShopActivity);
+        if (shopSetup != null) shopSetup.run();
+        else host.tap("iv_back");
+        until(() -> host.front() instanceof LoginCodeActivity);
+        host.type("edit_phone", phone);
+        host.type("edit_code", BackendApi.lastSms(phone));
+        host.tap("btn_login");
+        until(() -> host.front() instanceof MainActivity);
+        return this;
+    }
+
+    ShopSession signUpAndLogIn() {
+        return signUpAndLogIn(null);
+    }
+
+    /** Taps a picture slot and answers the system picker it starts with a picture file made here. */
+    void pickPicture(String slot, String fileName) {
+        shadowOf(host.app()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.CAMERA,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        Activity screen = host.front();
+        host.find(slot).performClick();
+        ShadowActivity.IntentForResult request = shadowOf(screen).getNextStartedActivityForResult();
+        assertTrue(Intent.ACTION_GET_CONTENT.equals(request.intent.getAction()));
+        File picture = new File(host.app().getCacheDir(), fileName);
+        try {
+            Files.write(picture.toPath(), ("picture " + fileName).getBytes());
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
+        shadowOf(screen).receiveResult(request.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
+        host.settle();
+    }
+}

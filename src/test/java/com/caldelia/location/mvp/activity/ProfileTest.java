@@ -1,0 +1,360 @@
+package com.caldelia.location.mvp.activity;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.app.Dialog;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.provider.MediaStore;
+import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
+import android.view.View;
+import android.webkit.WebView;
+import android.widget.ImageView;
+
+import com.caldelia.activity.AskListActivity;
+import com.caldelia.activity.LoginActivity;
+import com.caldelia.activity.RegisterActivity;
+import com.caldelia.data.UserInfoStore;
+import com.caldelia.location.host.Host;
+import com.caldelia.location.host.HostRunner;
+import com.caldelia.location.mvp.LoginSP;
+import com.caldelia.location.util.SPUtils;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.annotation.GraphicsMode;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import stubserver.BackendApi;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Check-ins, FAQ, feedback, questions, messages, practice tests, the alternative home and the profile screens. */
+@RunWith(HostRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class ProfileTest {
+    private final Host host = new Host();
+
+    @Before
+    public void freshLoginPrefs() throws Exception {
+        // LoginSP keeps the preferences of the Application it first saw; each test has a new one.
+        java.lang.reflect.Field f = LoginSP.class.getDeclaredField("sInstance");
+        f.setAccessible(true);
+        f.set(null, null);
+    }
+
+    /** Signs a new user up through the app's own sign-up screen with the code the SMS stand-in sent. */
+    private String signUp() {
+        int n = Integer.getInteger("profile.phones", 0) + 1;
+        System.setProperty("profile.phones", String.valueOf(n));
+        String phone = String.format("1340000%04d", n);
+        host.startActivity(RegisterActivity.class.getName(), "res_type=VM");
+        host.type("edit_phone", phone);
+        host.tap("tv_code");
+        System.out.println("CODE " + host.describe());
+        await(() -> BackendApi.lastSms(phone) != null);
+        host.type("edit_code", BackendApi.lastSms(phone));
+        host.tap("btn_register");
+        await(() -> !UserInfoStore.getInstance().getToken().isEmpty());
+        return phone;
+    }
+
+    private void await(BooleanSupplier done) {
+        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) host.waitFor(50);
+        assertTrue("timed out on " + host.describe(), done.getAsBoolean());
+    }
+
+    private void awaitText(String text) {
+        await(() -> String.join("|", host.texts()).contains(text));
+    }
+
+    private void awaitToast(String text) {
+        await(() -> text.equals(host.lastToast()));
+    }
+
+    /** Texts on the laid-out screen that start with the prefix. */
+    private long shown(String prefix) {
+        View root = host.front().getWindow().getDecorView();
+        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 1080, 1920);
+        return host.texts().stream().filter(t -> t.startsWith(prefix)).count();
+    }
+
+    /** Taps row {@code index} of a list whose row taps come through a touch listener. */
+    private void touchRow(String listId, int index) {
+        RecyclerView list = (RecyclerView) host.find(listId);
+        shown("");
+        View row = list.findViewHolderForAdapterPosition(index).itemView;
+        float x = row.getLeft() + row.getWidth() / 2f, y = row.getTop() + row.getHeight() / 2f;
+        list.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, y, 0));
+        list.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_UP, x, y, 0));
+        host.settle();
+    }
+
+    /** Picks an item of the list dialog in front. */
+    private void pickItem(int index) {
+        List<Dialog> dialogs = host.dialogs();
+        ((AlertDialog) dialogs.get(dialogs.size() - 1)).getListView().performItemClick(null, index, index);
+        host.settle();
+    }
+
+    /** Answers the gallery request of the picker stand-in with a picture file made here. */
+    private void answerGallery(Activity activity) throws Exception {
+        File file = new File(host.app().getCacheDir(), "pick.png");
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        shadowOf(activity).receiveResult(new Intent(Intent.ACTION_GET_CONTENT).setType("image/*"), Activity.RESULT_OK,
+                new Intent().setData(Uri.fromFile(file)));
+        host.settle();
+    }
+
+    /** Answers a camera request with the shot a camera app returns. */
+    private void answerCamera(Activity activity) {
+        shadowOf(activity).receiveResult(new Intent(MediaStore.ACTION_IMAGE_CAPTURE), Activity.RESULT_OK,
+                new Intent().putExtra("data", Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888)));
+        host.settle();
+    }
+
+    private void checkIn(String kind) {
+        host.tap(kind);
+        host.tap("tv_punch_card");
+        host.tap("确定");
+        awaitText("开始打卡");
+    }
+
+    @Test
+    public void checkInCountsStreakAndMakesShareCard() {
+        signUp();
+        host.startActivity(PunchCardActivity.class.getName());
+        host.tap("tv_punch_card");
+        assertEquals("请选择打卡类型", host.lastToast());
+
+        host.tap("ll_study");
+        host.tap("tv_punch_card");
+        assertTrue(host.texts().contains("停止打卡"));
+        host.waitFor(1100);
+        host.tap("tv_punch_card");
+        host.tap("取消");                       // not ended: the session goes on
+        assertTrue(host.texts().contains("停止打卡"));
+        host.tap("tv_punch_card");
+        host.tap("确定");
+        awaitToast("打卡成功");
+        awaitText("已连续坚持1天");
+        assertTrue(host.texts().contains("您已连续坚持了1天"));
+        assertEquals(1, SPUtils.get(host.app(), "punchCardDay0", 0));
+        assertTrue(host.texts().contains("开始打卡"));
+
+        host.tap("tv_create");
+        org.robolectric.shadows.ShadowLog.stream = System.out;
+        host.find("iv_share").performLongClick();
+        host.settle();
+        System.out.println("SAVE " + host.describe());
+        host.tap("微信");
+        awaitToast("分享成功");
+    }
+
+    @Test
+    public void listDeleteAndClearCheckIns() {
+        signUp();
+        host.startActivity(PunchCardActivity.class.getName());
+        checkIn("ll_meditation");
+        checkIn("ll_start");
+        checkIn("ll_study");
+        host.tap("历史");
+        await(() -> shown("开始时间：") == 3);
+        System.out.println("LIST " + host.describe());
+        host.tap("删除");
+        await(() -> shown("开始时间：") == 2);
+        host.tap("清空");
+        host.tap("确定");
+        await(() -> shown("开始时间：") == 0);
+        assertEquals(View.VISIBLE, host.find("no_data").getVisibility());
+    }
+
+    @Test
+    public void faqDetailAndServiceCall() {
+        signUp();
+        host.startActivity(ProblemActivity.class.getName());
+        awaitText("如何添加监测点？");
+        assertTrue(host.texts().contains("忘记密码怎么办？"));
+        touchRow("practice_test_listView", 3);
+        assertTrue(host.front() instanceof ProblemDetailActivity);
+        assertTrue(host.texts().contains("忘记密码怎么办？"));
+        assertTrue(host.texts().contains("可使用验证码登录，登录后在个人信息中修改密码。"));
+        host.tap("layout_title_bar_back_iv");
+        host.find("ll_service").performClick();   // the dialer is outside the app: read the intent before the host drops it
+        Intent dial = shadowOf(host.app()).getNextStartedActivity();
+        host.settle();
+        assertEquals(Intent.ACTION_DIAL, dial.getAction());
+        assertEquals("tel:400-000-0000", dial.getDataString());
+    }
+
+    @Test
+    public void feedbackWithPicture() throws Exception {
+        signUp();
+        Activity screen = host.startActivity(FeedbackActivity.class.getName());
+        host.tap("tv_submit");
+        assertEquals("请填写您的反馈建议", host.lastToast());
+        host.type("et_question", "打卡记录能否导出？");
+        host.tap("tv_submit");
+        assertEquals("请填写您的联系方式", host.lastToast());
+        host.tap("ll_add");
+        host.tap("从相册选择");
+        answerGallery(screen);
+        await(() -> host.find("ll_add").getVisibility() == View.GONE);
+        host.type("et_input", "13400009999");
+        host.tap("tv_submit");
+        awaitToast("提交成功");
+        assertEquals("", ((android.widget.EditText) host.find("et_question")).getText().toString());
+        assertEquals(View.GONE, host.find("ll_image").getVisibility());
+    }
+
+    @Test
+    public void askQuestionWithPictureThenOpenList() {
+        signUp();
+        Activity screen = host.startActivity(QuestionActivity.class.getName());
+        host.type("et_question", "《千字文》从哪里开始读？");
+        host.type("et_input", "微信同号");
+        host.tap("ll_add");
+        host.tap("拍照");
+        answerCamera(screen);
+        await(() -> host.find("ll_add").getVisibility() == View.GONE);
+        host.tap("tv_submit");
+        awaitToast("提交成功");
+        host.tap("列表");
+        System.out.println("ASKLIST " + host.describe());
+        assertTrue(host.front() instanceof AskListActivity);
+    }
+
+    @Test
+    public void messagesAndOneMessage() {
+        signUp();
+        host.startActivity(MessageCenterActivity.class.getName());
+        awaitText("风机远程控制上线");
+        assertTrue(host.texts().contains("系统升级通知"));
+        host.row("practice_test_listView", 0);
+        assertTrue(host.front() instanceof MessageDetailActivity);
+        awaitText("人阅读");
+        System.out.println("MSG " + host.describe());
+        assertTrue(host.texts().contains("风机远程控制上线"));
+    }
+
+    @Test
+    public void practiceTestsByType() {
+        signUp();
+        host.startActivity(SatPracticeTestActivity.class.getName(), "type=1", "catid=1");
+        awaitText("2018年国学常识真题");
+        assertTrue(host.texts().contains("真题模考"));
+        assertEquals(2, shown("20"));
+        host.tap("layout_title_bar_back_iv");
+        host.startActivity(SatPracticeTestActivity.class.getName(), "type=30");
+        awaitText("国学基础巩固练习（二）");
+        assertTrue(host.texts().contains("巩固模考"));
+        System.out.println("SAT " + host.describe());
+    }
+
+    @Test
+    public void alternativeHome() {
+        signUp();
+        host.startActivity(HomeActivity.class.getName());
+        host.tap("视频");
+        assertEquals("该功能正在开发中,请等待", host.lastToast());
+        host.tap("帮助中心");
+        assertTrue(host.front() instanceof HelpActivity);
+        WebView web = findWeb(host.front().getWindow().getDecorView());
+        assertEquals("https://www.help-center.example/smartVentilationPage/#/helpCenter?oreUserId="
+                + UserInfoStore.getInstance().getUser_id(), shadowOf(web).getLastLoadedUrl());
+        host.tap("layout_title_bar_back_iv");
+        host.tap("拍照");
+        Activity camera = host.front();
+        assertTrue(camera instanceof TakePhotoActivity);
+        answerCamera(camera);
+        assertNotNull(((ImageView) camera.getWindow().getDecorView().findViewById(android.R.id.content))
+                .getDrawable());
+    }
+
+    private static WebView findWeb(View v) {
+        if (v instanceof WebView) return (WebView) v;
+        if (v instanceof android.view.ViewGroup) {
+            android.view.ViewGroup g = (android.view.ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) {
+                WebView w = findWeb(g.getChildAt(i));
+                if (w != null) return w;
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void profileEditsAreSavedAndShownAgain() throws Exception {
+        String phone = signUp();
+        Activity screen = host.startActivity(MyCenterActivity.class.getName());
+        awaitText("用户" + phone.substring(7));
+        host.tap("softcommt");
+        pickItem(1);
+        await(() -> host.texts().contains("女"));
+        host.tap("address");
+        pickItem(0);
+        pickItem(0);
+        pickItem(1);
+        System.out.println("ADDR " + host.describe());
+        host.tap("headimg");
+        host.tap("从相册选择");
+        answerGallery(screen);
+        await(() -> LoginSP.getInstance().getUserLitpic().contains("/files/"));
+        String address = ((android.widget.TextView) host.find("tv_adres")).getText().toString();
+        host.tap("layout_title_bar_back_iv");
+
+        host.startActivity(MyCenterActivity.class.getName());
+        awaitText("女");
+        System.out.println("AGAIN " + host.describe());
+        assertEquals(address.trim(), ((android.widget.TextView) host.find("tv_adres")).getText().toString().trim());
+    }
+
+    @Test
+    public void changePasswordRulesThenLogInWithIt() {
+        String phone = signUp();
+        host.startActivity(MyCenterActivity.class.getName());
+        host.tap("paswd");
+        assertTrue(host.front() instanceof ChangePasswordActivity);
+        host.type("tv_old_pwd", "000000");
+        host.type("tv_new_pwd", "abc12");
+        host.type("tv_confirm_pwd", "abc12");
+        host.tap("btn_save");
+        assertEquals("请输入6位新密码", host.lastToast());
+        host.type("tv_new_pwd", "abc123");
+        host.type("tv_confirm_pwd", "abc124");
+        host.tap("btn_save");
+        assertEquals(host.app().getString(com.caldelia.location.R.string.password_two_error), host.lastToast());
+        host.type("tv_confirm_pwd", "abc123");
+        host.tap("btn_save");
+        awaitToast("修改成功");
+        assertFalse(host.front() instanceof ChangePasswordActivity);
+
+        host.tap("paswd");
+        host.type("tv_old_pwd", "000000");
+        host.type("tv_new_pwd", "abcdef");
+        host.type("tv_confirm_pwd", "abcdef");
+        host.tap("btn_save");
+        awaitToast("当前密码错误");
+
+        host.startActivity(LoginActivity.class.getName());
+        host.type("edit_phone", phone);
+        host.type("edit_password", "abc123");
+        host.tap("btn_login");
+        awaitToast("登录成功");
+    }
+}
