@@ -66,8 +66,8 @@ final class BackendLearn {
             m("title", "忘记密码怎么办？", "content", "可使用验证码登录，登录后在个人信息中修改密码。"));
     static final List<Map<String, Object>> PAPERS = List.of(
             paper("1", "1", "2019年国学常识真题", "2019", "0.6"), paper("1", "1", "2018年国学常识真题", "2018", "0.5"),
-            paper("1", "2", "2019年古诗文阅读真题", "2019", "0.7"), paper("30", "", "国学基础巩固练习（一）", "2020", "0.4"),
-            paper("30", "", "国学基础巩固练习（二）", "2020", "0.5"));
+            paper("1", "2", "2019年古诗文阅读真题", "2019", "0.7"), paper("30", "adult", "国学基础巩固练习（一）", "2020", "0.4"),
+            paper("30", "adult", "国学基础巩固练习（二）", "2020", "0.5")); // 巩固模考 sends the default category (Constant.adutst)
 
     static Map<String, Object> paper(String type, String catid, String title, String year, String difficulty) {
         return m("type", type, "catid", catid, "PaperId", String.valueOf(id()), "PaperTitle", title, "ExamYear", year,

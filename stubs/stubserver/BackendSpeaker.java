@@ -84,9 +84,19 @@ public final class BackendSpeaker {
         return sp.state + " " + sp.title + " " + sp.position;
     }
 
+    /** The reminders (alarms and schedules) a speaker keeps. */
+    public static List<Map<String, Object>> reminders(String deviceId) {
+        return speakers.get(deviceId).reminders;
+    }
+
     /** The current access token of an account runs out, as time would make it. */
     public static void expireToken(long userId) {
         byToken.values().removeIf(a -> a.userId == userId);
+    }
+
+    /** Whether an app listens to the speaker's events (is subscribed to "app_<deviceId>"). */
+    public static boolean appListening(String deviceId) {
+        return broker.subscribed("app_" + deviceId);
     }
 
     public static String mqttUri() {

@@ -71,6 +71,10 @@ final class MqttBroker {
         return "ssl://127.0.0.1:" + server.getLocalPort();
     }
 
+    boolean subscribed(String topic) {
+        return !subscribers.getOrDefault(topic, Set.of()).isEmpty();
+    }
+
     /** Sends a QoS 0 message to every connection subscribed to the topic. */
     void publish(String topic, String payload) {
         byte[] t = topic.getBytes(StandardCharsets.UTF_8), p = payload.getBytes(StandardCharsets.UTF_8);

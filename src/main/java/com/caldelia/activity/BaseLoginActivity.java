@@ -30,6 +30,7 @@ import com.caldelia.entity.ModelEntry;
 import com.caldelia.http.NetWorkManager;
 import com.caldelia.http.RxUtil;
 import com.caldelia.location.bean.UserBean;
+import com.caldelia.location.mvp.LoginSP;
 import com.caldelia.location.mvp.activity.MainActivity;
 import com.caldelia.location.util.MySharedPreferences;
 import com.prirario.cn.R;
@@ -225,6 +226,8 @@ public abstract class BaseLoginActivity extends BaseActivity {
     public void loginSuccess(UserBean userBean) {
         showMessage("登录成功");
         UserInfoStore.getInstance().saveUserInfo(userBean);
+        LoginSP.getInstance().setUserName(userBean.getNickname());
+        LoginSP.getInstance().setUserMobile(userBean.getMobile());
         UserInfoStore.getInstance().setUser_id(String.valueOf(userBean.getId()));
         UserInfoStore.getInstance().setToken(userBean.getToken());
         UserInfoStore.getInstance().setDefend_ID(userBean.getStoreId());

@@ -12,6 +12,21 @@ import com.caldelia.location.host.HostRunner;
 import com.prirario.cn.R;
 
 import org.junit.Test;
+import android.Manifest;
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.location.Location;
+import android.location.LocationManager;
+import android.net.ConnectivityManager;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
+import android.widget.GridView;
+import android.widget.ListView;
+import android.widget.Switch;
+import com.caldelia.http.NetWorkManager;
+import com.yanzhenjie.recyclerview.swipe.SwipeMenuRecyclerView;
 import org.junit.runner.RunWith;
 
 import java.util.ArrayList;
@@ -20,6 +35,8 @@ import java.util.function.BooleanSupplier;
 
 import stubserver.BackendApi;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(HostRunner.class)
@@ -133,9 +150,265 @@ public class MineSiteTest {
         host.settle();
     }
 
+    private TextView text(String id) {
+        return (TextView) host.find(id);
+    }
+
     @Test
-    public void explore() {
-        String oreid = siteWithSensors(host, "13200000001");
-        System.out.println("asklist: " + host.describe() + rowTexts(host, "practice_test_listView", 0));
+    public void siteListShowsSitesAndCountsAndOfflineTheCachedOnes() {
+        login(host, "13200000001");
+        host.startFragment(FindFragment.class.getName());
+        addSite(host, "北巷一号", "一号井北巷", "N-01");
+        addSite(host, "南巷二号", "二号井南巷", "S-02");
+        host.tap("refresh");
+        until(host, () -> count(host, "recyclerView") == 2);
+        assertTrue(rowTexts(host, "recyclerView", 1).containsAll(List.of("南巷二号", "二号井南巷", "S-02")));
+        assertEquals("总传感器 0  |  监测位置 2", text("count_num").getText().toString());
+
+        ConnectivityManager cm = (ConnectivityManager) host.app().getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(cm).setActiveNetworkInfo(null);
+        host.startFragment(FindFragment.class.getName());
+        assertEquals(2, count(host, "bendirecycle"));
+        host.row("bendirecycle", 1);
+        assertTrue(host.front() instanceof AskListActivity);
+        assertEquals("二号井南巷", text("addres").getText().toString());
+    }
+
+    @Test
+    public void searchFindsSitesByKeywordAndNothingForAnUnknownOne() {
+        login(host, "13200000002");
+        host.startFragment(FindFragment.class.getName());
+        addSite(host, "北巷一号", "一号井北巷", "N-01");
+        addSite(host, "南巷二号", "二号井南巷", "S-02");
+        search("南巷");
+        assertTrue(host.front() instanceof SearchSiteActivity);
+        until(host, () -> count(host, "recyclerView") >= 0);
+        assertEquals(1, count(host, "recyclerView"));
+        host.row("recyclerView", 0);
+        assertEquals("南巷二号", text("layout_title_bar_title_tv").getText().toString());
+        host.back();
+        host.back();
+        search("东巷");
+        until(host, () -> count(host, "recyclerView") >= 0);
+        assertEquals(0, count(host, "recyclerView"));
+    }
+
+    private void search(String key) {
+        EditText box = (EditText) host.find("editText");
+        box.setText(key);
+        box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        host.settle();
+    }
+
+    @Test
+    public void addSiteRefusesAnEmptyNameAndAnEditShowsInTheList() {
+        login(host, "13200000003");
+        host.startFragment(FindFragment.class.getName());
+        host.tap("add");
+        host.tap("link");
+        assertEquals("请输入监测点名称", host.lastToast());
+        host.back();
+        addSite(host, "北巷一号", "一号井北巷", "N-01");
+        host.tap("refresh");
+        until(host, () -> count(host, "recyclerView") == 1);
+        host.row("recyclerView", 0);
+        host.tap("edit");
+        until(host, () -> text("hight").getText().length() > 0);
+        assertEquals("北巷一号", text("name").getText().toString());
+        assertEquals("1250.0", text("hight").getText().toString());
+        host.type("name", "北巷三号");
+        host.tap("link");
+        until(host, () -> host.front() instanceof AskListActivity);
+        host.back();
+        host.tap("refresh");
+        until(host, () -> rowTexts(host, "recyclerView", 0).contains("北巷三号"));
+        assertTrue(rowTexts(host, "recyclerView", 0).contains("北巷三号"));
+    }
+
+    @Test
+    public void siteSensorsFilterByDeviceShowValuesAndFanStateAndDeleteBySwipe() {
+        siteWithSensors(host, "13200000004");
+        assertEquals("运行中", text("fjstaus").getText().toString());
+        assertTrue(rowTexts(host, "practice_test_listView", 0).containsAll(List.of("风机一", "正常")));
+        host.tap("layout_title_bar_right_tv");
+        pickInDialog(host, 1);
+        until(host, () -> count(host, "practice_test_listView") == 2);
+        assertEquals("设备 D1", text("layout_title_bar_right_tv").getText().toString());
+        List<String> row = rowTexts(host, "practice_test_listView", 0);
+        assertEquals("温度一", row.get(1));
+        assertTrue(row.stream().anyMatch(t -> t.matches("\\d+\\.\\d℃")));
+
+        SwipeMenuRecyclerView list = (SwipeMenuRecyclerView) host.find("practice_test_listView");
+        list.smoothOpenRightMenu(1);
+        host.waitFor(500);
+        View humidity = rowView(host, "practice_test_listView", 1);
+        humidity.computeScroll();
+        clickText(humidity, "删除设备");
+        until(host, () -> count(host, "practice_test_listView") == 1);
+        assertEquals("删除成功", host.lastToast());
+
+        tapInRow(host, "practice_test_listView", 0, R.id.yujing_set);
+        assertTrue(host.front() instanceof WarningSetActivity);
+        assertEquals("温度一", text("title").getText().toString());
+        host.back();
+        host.tap("data_defend");
+        assertTrue(host.front() instanceof DataDefendActivity);
+        host.back();
+        host.back();
+        host.row("recyclerView", 0);
+        until(host, () -> count(host, "practice_test_listView") == 2);
+    }
+
+    private void clickText(View v, String text) {
+        List<View> found = new ArrayList<>();
+        v.findViewsWithText((ArrayList<View>) (List<?>) found, text, View.FIND_VIEWS_WITH_TEXT);
+        View target = found.get(0);
+        while (!target.isClickable()) target = (View) target.getParent();
+        target.performClick();
+        host.settle();
+    }
+
+    @Test
+    public void addSensorNeedsBluetoothAndAKnownType() {
+        login(host, "13200000005");
+        host.startFragment(FindFragment.class.getName());
+        addSite(host, "北巷一号", "一号井北巷", "N-01");
+        host.tap("refresh");
+        until(host, () -> count(host, "recyclerView") == 1);
+        host.row("recyclerView", 0);
+        String oreid = host.front().getIntent().getStringExtra("oreid");
+
+        shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(false);
+        host.startActivity(OpenBluetoothActivity.class.getName(), "oreid=" + oreid);
+        assertEquals("去打开蓝牙", text("allredy_open").getText().toString());
+        assertEquals("该功能需要蓝牙对接，请在手机上打开您的蓝牙进行连接", host.lastToast());
+        host.tap("allredy_open");
+        assertTrue(host.front() instanceof OpenBluetoothActivity);
+
+        shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
+        host.tap("allredy_open");
+        assertTrue(host.front() instanceof AddDevicesActivity);
+        host.tap("link");
+        assertEquals("请输入传感器类型", host.lastToast());
+        host.type("type", "烟雾");
+        host.type("name", "烟感一");
+        host.type("sensorid", "D7");
+        host.tap("link");
+        until(host, () -> host.lastToast().startsWith("传感器类型不存在"));
+        host.type("type", "5");
+        host.tap("link");
+        until(host, () -> host.front() instanceof OpenBluetoothActivity);
+        host.back();
+        host.back();
+        host.row("recyclerView", 0);
+        until(host, () -> count(host, "practice_test_listView") == 1);
+        assertTrue(rowTexts(host, "practice_test_listView", 0).contains("烟感一"));
+    }
+
+    @Test
+    public void mapShowsTheOwnPosition() {
+        shadowOf(host.app()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        LocationManager lm = (LocationManager) host.app().getSystemService(Context.LOCATION_SERVICE);
+        Location fix = new Location(LocationManager.GPS_PROVIDER);
+        fix.setLatitude(39.915);
+        fix.setLongitude(116.404);
+        fix.setTime(System.currentTimeMillis());
+        shadowOf(lm).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        shadowOf(lm).simulateLocation(fix);
+        host.startActivity(ChoiceMapAdsActivity.class.getName());
+        String shown = text("text_tishi").getText().toString();
+        assertTrue(shown, shown.contains("纬度：39.915") && shown.contains("经度：116.404") && shown.contains("状态码：61"));
+    }
+
+    @Test
+    public void sensorsOfOneTypeFromTheSummaryGridWithTheirHistory() {
+        siteWithSensors(host, "13200000007");
+        host.back();
+        host.tap("refresh");
+        until(host, () -> ((GridView) host.find("gride")).getCount() == 3);
+        assertEquals("总传感器 3  |  监测位置 1", text("count_num").getText().toString());
+        host.row("gride", 0);
+        assertTrue(host.front() instanceof SenSorListActivity);
+        ListView list = (ListView) host.find("recyclerView");
+        until(host, () -> list.getAdapter() != null);
+        assertEquals(1, list.getAdapter().getCount());
+        View row = list.getAdapter().getView(0, null, list);
+        assertEquals("温度一", ((TextView) row.findViewById(R.id.title)).getText().toString());
+        row.findViewById(R.id.history).performClick();
+        host.settle();
+        assertTrue(host.front() instanceof HistoryDataActivity);
+        until(host, () -> count(host, "recyclerView") > 0);
+        assertTrue(rowTexts(host, "recyclerView", 0).stream().anyMatch(t -> t.endsWith("℃")));
+    }
+
+    @Test
+    public void thresholdsRefuseAnEmptyValueAndAnAlarmShowsInTheAlarmList() {
+        siteWithSensors(host, "13200000008");
+        tapInRow(host, "practice_test_listView", 1, R.id.yujing_set);
+        until(host, () -> text("upvalue").getText().length() > 0);
+        assertEquals("35.0", text("upvalue").getText().toString());
+        host.type("upvalue", " ");
+        host.tap("layout_title_bar_right_tv");
+        assertEquals("请输入上限预警值", host.lastToast());
+        host.type("upvalue", "5");
+        host.type("downvalue", "0");
+        host.tap("layout_title_bar_right_tv");
+        until(host, () -> host.front() instanceof AskListActivity);
+        assertEquals("保存成功", host.lastToast());
+
+        host.startFragment(FindFragment.class.getName());
+        until(host, () -> host.find("tost").getVisibility() == View.VISIBLE);
+        assertEquals("当前有1个传感器告警，请及时处理", text("tost_title").getText().toString());
+        host.tap("show_tv");
+        until(host, () -> count(host, "recyclerView") >= 0);
+        assertEquals(1, count(host, "recyclerView"));
+        assertTrue(rowTexts(host, "recyclerView", 0).containsAll(List.of("温度一", "告警")));
+        tapInRow(host, "recyclerView", 0, R.id.yujing_set);
+        until(host, () -> text("upvalue").getText().length() > 0);
+        assertEquals("5.0", text("upvalue").getText().toString());
+        assertTrue(((Switch) host.find("select_switch")).isChecked());
+        host.tap("select_switch");
+        host.tap("layout_title_bar_right_tv");
+        until(host, () -> host.front() instanceof WaringDeviceListActivity);
+        host.back();
+        host.tap("show_tv");
+        until(host, () -> host.find("no_data").getVisibility() == View.VISIBLE);
+    }
+
+    @Test
+    public void sensorHistoryListsTheLatestReadings() {
+        siteWithSensors(host, "13200000009");
+        tapInRow(host, "practice_test_listView", 2, R.id.history);
+        assertTrue(host.front() instanceof HistoryDataActivity);
+        until(host, () -> count(host, "recyclerView") > 0);
+        assertEquals(100, count(host, "recyclerView"));
+        List<String> first = rowTexts(host, "recyclerView", 0);
+        assertTrue(first.toString(), first.contains("1") && first.stream().anyMatch(t -> t.endsWith("%RH")));
+    }
+
+    @Test
+    public void questionThreadShowsAsChatAndItsImageEnlarges() {
+        login(host, "13200000010");
+        host.startActivity(com.caldelia.location.mvp.activity.QuestionActivity.class.getName());
+        host.tap("ll_add");
+        host.tap("btn_camera");
+        Activity question = host.front();
+        Intent camera = shadowOf(question).getNextStartedActivityForResult().intent;
+        shadowOf(question).receiveResult(camera, Activity.RESULT_OK,
+                new Intent().putExtra("data", Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888)));
+        until(host, () -> host.find("ll_image").getVisibility() == View.VISIBLE);
+        host.type("et_question", "巷道图纸怎么看？");
+        host.type("et_input", "13200000010");
+        host.tap("tv_submit");
+        until(host, () -> "提交成功".equals(host.lastToast()));
+        int id = NetWorkManager.getInstance().getService().askList(1, 1, "").blockingGet().getResult().getData().get(0).getId();
+
+        host.startActivity(AskListDetailActivity.class.getName(), "mat_id=" + id);
+        until(host, () -> count(host, "practice_test_listView") > 0);
+        assertEquals(2, count(host, "practice_test_listView"));
+        assertTrue(rowTexts(host, "practice_test_listView", 0).contains("巷道图纸怎么看？"));
+        tapInRow(host, "practice_test_listView", 1, R.id.iv_send_image);
+        assertTrue(host.front() instanceof EnlargeImageDetailActivity);
+        assertTrue(host.front().getIntent().getStringExtra("imgurl").startsWith("http"));
     }
 }

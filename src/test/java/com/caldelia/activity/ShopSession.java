@@ -35,9 +35,7 @@ class ShopSession {
 
     /** Waits while the app talks to the backend stand-in (real threads) until the condition holds. */
     void until(BooleanSupplier done) {
-        long t0 = System.currentTimeMillis();
         for (int i = 0; i < 300 && !done.getAsBoolean(); i++) host.waitFor(20);
-        System.out.println("UNTIL " + (System.currentTimeMillis() - t0) + " " + new Throwable().getStackTrace()[1] + new Throwable().getStackTrace()[2]);
         assertTrue(host.describe(), done.getAsBoolean());
     }
 

@@ -254,11 +254,13 @@ public class ShopTest {
         assertTrue(host.front() instanceof MySetingActivity);
         host.tap("vip");
         assertTrue(host.front() instanceof VipActivity);
+        assertEquals("用户" + s.phone.substring(7), s.text("tv_nickname"));
         host.tap("btn_pay");
         assertEquals("暂不支持在线支付", host.lastToast());
         host.back();
         host.tap("persondata");
         assertTrue(host.front() instanceof PersonDataActivity);
+        assertEquals(s.phone, s.text("userInfo_phone"));
         host.tap("bind_zfb");
         assertTrue(host.front() instanceof BindZfbActivity);
     }

@@ -1,12 +1,21 @@
 package com.caldelia.activity;
 
+import android.app.AlarmManager;
 import android.content.ComponentName;
+import android.content.Context;
 import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
+import com.caldelia.alarm.AlarmAlert;
 import com.caldelia.fragment.AiJiaJuFragment;
+import com.caldelia.location.bean.AlarmClockBean;
+import com.caldelia.location.mvp.activity.AddAlarmClockActivity;
+import com.caldelia.location.mvp.activity.AlarmClockActivity;
+import com.caldelia.makeng.storage.db.greendao.DBManager;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.caldelia.location.host.Host;
@@ -22,11 +31,14 @@ import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import com.zyyoona7.wheel.WheelView;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import stubserver.BackendApi;
@@ -34,6 +46,7 @@ import unnamed.MqttConfig;
 import stubserver.BackendSpeaker;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -54,6 +67,7 @@ public class SpeakerTest {
 
     @Before
     public void freshSdkState() throws Exception {
+        ShadowLog.stream = System.out; // DBGLOG
         // the SDK's singletons outlive the test's app: start them afresh, as a new process would
         reset(AccountManager.class, "instance");
         reset(MqttManager.class, "instance");
@@ -155,10 +169,10 @@ public class SpeakerTest {
     public void playOnTheSpeakerFromThePlayer() throws Exception {
         String speaker = bindSpeaker();
         host.start(new Intent(host.app(), com.caldelia.location.mvp.activity.PlayActivity.class).putExtra("id", firstId("studyList")));
-        until(() -> logged("PlayActivity", "onDeviceInfo"));
+        until(() -> BackendSpeaker.appListening(speaker));
         View play = host.find("iv_play");
         host.tap("iv_play");
-        until(() -> BackendSpeaker.playing(speaker).startsWith("play lesson.wav"));
+        until(() -> BackendSpeaker.playing(speaker).matches("play .*lesson.wav 0"));
         remote("suspend", speaker);
         until(() -> !play.isSelected());
         remote("continue/play", speaker);
@@ -171,6 +185,78 @@ public class SpeakerTest {
         until(() -> "当前设备离线".equals(host.lastToast()));
         host.tap("iv_next");
         assertEquals("设备离线,请先连接设备", host.lastToast());
+    }
+
+    /** Taps row {@code index} of a list that reacts to touches (the alarm screens' lists). */
+    private void touchRow(String list, int index) {
+        RecyclerView r = (RecyclerView) host.find(list);
+        r.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        r.layout(0, 0, 1080, 1920);
+        View row = r.getLayoutManager().findViewByPosition(index);
+        float x = row.getLeft() + 10, y = row.getTop() + row.getHeight() / 2f;
+        for (int action : new int[]{MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP})
+            r.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, x, y, 0));
+        host.settle();
+    }
+
+    @Test
+    public void alarmClocksOnTheSpeaker() {
+        String speaker = bindSpeaker();
+        host.startActivity(AlarmClockActivity.class.getName());
+        until(() -> host.find("no_data").isShown());
+        host.tap("layout_title_bar_right_iv");
+        ((WheelView<?>) host.find("wheelView1")).setSelectedItemPosition(7);
+        ((WheelView<?>) host.find("wheelView2")).setSelectedItemPosition(30);
+        host.tap("ll_label");
+        host.type("modify_name", "起床");
+        host.tap("layout_title_bar_back_iv");
+        host.tap("ll_repetition");
+        touchRow("rlv_data", 1);
+        touchRow("rlv_data", 5);
+        host.tap("layout_title_bar_back_iv");
+        host.tap("ll_tones");
+        host.tap("layout_title_bar_back_iv");
+        assertTrue(host.texts().containsAll(List.of("起床", "周一 周五", "默认铃声")));
+        host.tap("保存");
+        until(() -> host.front() instanceof AlarmClockActivity && host.texts().contains("07:30:00"));
+        assertTrue(host.texts().contains("w1w5"));
+        assertEquals("起床", DBManager.get().getAlarmClockBeanDao().loadAll().get(0).getType());
+        host.tap("删除");
+        until(() -> BackendSpeaker.reminders(speaker).isEmpty());
+        assertTrue(host.find("no_data").isShown());
+    }
+
+    @Test
+    public void alarmListAsksForAnOnlineSpeaker() {
+        String speaker = bindSpeaker();
+        BackendSpeaker.setOnline(speaker, false);
+        host.startActivity(AlarmClockActivity.class.getName());
+        until(() -> "设备离线,请先连接设备".equals(host.lastToast()));
+    }
+
+    @Test
+    public void localAlarmRingsRemindsLaterAndTurnsOff() throws Exception {
+        host.startActivity(AddAlarmClockActivity.class.getName());
+        host.tap("保存");
+        // no speaker: only the phone keeps the alarm
+        assertTrue(host.lastToast().startsWith("设备添加闹钟失败"));
+        AlarmClockBean saved = DBManager.get().getAlarmClockBeanDao().loadAll().get(0);
+        ShadowAlarmManager alarms = shadowOf((AlarmManager) host.app().getSystemService(Context.ALARM_SERVICE));
+        ShadowAlarmManager.ScheduledAlarm alarm = alarms.getNextScheduledAlarm();
+        assertEquals(saved.getTime(), alarm.triggerAtTime);
+        alarm.operation.send();
+        host.settle();
+        assertTrue(host.front() instanceof AlarmAlert);
+        assertTrue(host.texts().contains("闹钟响了!!"));
+        long now = System.currentTimeMillis();
+        host.tap("稍后提醒");
+        alarm = alarms.getNextScheduledAlarm();
+        long later = alarm.triggerAtTime - now;
+        assertTrue(String.valueOf(later), later >= 5 * 60 * 1000 && later < 6 * 60 * 1000);
+        alarm.operation.send();
+        host.settle();
+        host.tap("关掉它");
+        assertFalse(DBManager.get().getAlarmClockBeanDao().load(saved.getId()).isOpen());
     }
 
     @Test

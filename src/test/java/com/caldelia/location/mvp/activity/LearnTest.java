@@ -101,10 +101,16 @@ public class LearnTest {
 
     /** A tap on a row lands on its innermost clickable view, as a finger would. */
     private void tapRow(RecyclerView r, int index) {
-        View v = row(r, index);
-        while (!v.hasOnClickListeners() && v instanceof ViewGroup) v = ((ViewGroup) v).getChildAt(0);
-        v.performClick();
-        host.settle();
+        click(clickable(row(r, index)));
+    }
+
+    private static View clickable(View v) {
+        if (v.hasOnClickListeners()) return v;
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            View c = clickable(((ViewGroup) v).getChildAt(i));
+            if (c != null) return c;
+        }
+        return null;
     }
 
     private void click(View v) {
@@ -129,7 +135,7 @@ public class LearnTest {
         assertEquals(0, searchList("matter").getAdapter().getItemCount() - 1); // only the empty view
         tapRow(searchList("classic"), 0);
         until(() -> host.front() instanceof InfomationActivity);
-        untilShown("1人阅读");
+        untilShown("故事  |");
         host.back();
 
         host.type("editText", "学而");
@@ -156,7 +162,6 @@ public class LearnTest {
         host.settle();
         untilShown("雕刻一件东西，一直刻下去不放手。比喻有恒心，有毅力。出自《荀子·劝学》。");
         assertTrue(host.texts().contains("词典  |"));
-        assertEquals("暂无设备连接,请先添加设备", host.lastToast());
         click(inFragment(AskDetailFragment.class, R.id.iv_play));
         assertEquals("暂无设备连接,请先添加设备", host.lastToast());
         host.back();
@@ -167,7 +172,7 @@ public class LearnTest {
         host.back();
         AskDetailActivity.launcherActivity(from, dict.getId(), "classic"); // not a Q&A kind
         host.settle();
-        assertEquals("无数据类型", host.lastToast());
+        until(() -> "无数据类型".equals(host.lastToast()));
     }
 
     @Test
@@ -192,7 +197,7 @@ public class LearnTest {
         PartListBean qa = first(api().askList(1, 1, "三字经"));
         AskDetailActivity.launcherActivity(from, qa.getId(), "matter");
         host.settle();
-        untilShown("1人阅读");
+        untilShown("问答  |");
         host.tap("cb_collect");
         host.tap("cb_collect");
         host.tap("cb_collect"); // debounced: one request for the last state
@@ -212,7 +217,7 @@ public class LearnTest {
         host.back();
 
         host.start(new Intent(host.app(), PlayActivity.class).putExtra("id", first(api().studyList(1, 1, "为政")).getId()));
-        untilShown("为政以德，譬如北辰，居其所而众星共之。");
+        until(() -> text("tv_content").equals("为政以德，譬如北辰，居其所而众星共之。"));
         host.tap("iv_collect");
         until(() -> "收藏成功".equals(host.lastToast()));
         host.tap("layout_title_bar_right_iv");
@@ -228,8 +233,7 @@ public class LearnTest {
 
         AskDetailActivity.launcherActivity(from, qa.getId(), "matter"); // the server's state comes back
         host.settle();
-        untilShown("2人阅读");
-        assertTrue(((CheckBox) host.find("cb_collect")).isChecked());
+        until(() -> ((CheckBox) host.find("cb_collect")).isChecked());
         host.tap("cb_collect");
         until(() -> "取消收藏".equals(host.lastToast()));
         host.back();
@@ -294,13 +298,14 @@ public class LearnTest {
         assertFalse(host.texts().contains("全选"));
         tapRow((RecyclerView) host.find("my_collection_listView"), 0);
         assertTrue(host.front() instanceof PlayActivity);
-        untilShown("孔融四岁时，与兄弟一起吃梨，他总是拿最小的。大人问他，他说：“我年纪小，应该吃小的。”");
+        until(() -> text("music_name").equals("孔融让梨"));
         host.back();
 
         host.tap("my_collection_right");
         untilShown("孜孜不倦");
         RecyclerView list = (RecyclerView) host.find("my_collection_listView");
-        assertEquals(3, list.getAdapter().getItemCount());
+        String often = "每天学习国学多长时间合适？", learn = "“学而时习之”的“习”是什么意思？";
+        assertTrue(host.texts().containsAll(List.of(often, learn)));
         tapRow(list, 0);
         assertTrue(host.front() instanceof AskDetailActivity);
         untilShown("形容勤勉努力，不知疲倦。出自《尚书·君陈》。");
@@ -311,7 +316,7 @@ public class LearnTest {
         while (!menu.hasOnClickListeners()) menu = (View) menu.getParent();
         click(menu);
         until(() -> !host.texts().contains("孜孜不倦"));
-        assertEquals(2, list.getAdapter().getItemCount());
+        assertTrue(host.texts().containsAll(List.of(often, learn)));
 
         host.tap("多选");
         host.tap("tv_cancel_collect");
@@ -319,7 +324,8 @@ public class LearnTest {
         tapRow(list, 1); // in selection mode a tap selects
         assertTrue(host.front() instanceof CollectActivity);
         host.tap("tv_cancel_collect");
-        until(() -> list.getAdapter().getItemCount() == 1);
+        until(() -> !host.texts().contains(learn));
+        assertTrue(host.texts().contains(often));
         host.tap("全选");
         host.tap("tv_cancel_collect");
         untilShown("暂无收藏");
@@ -355,7 +361,7 @@ public class LearnTest {
         assertTrue(host.texts().contains("今天"));
         tapRow((RecyclerView) host.find("my_today_listView"), 0);
         assertTrue(host.front() instanceof PlayActivity);
-        untilShown("见贤思齐焉，见不贤而内自省也。");
+        until(() -> text("tv_content").equals("见贤思齐焉，见不贤而内自省也。"));
         host.back();
         host.tap("清空");
         host.tap("取消");

@@ -6,10 +6,12 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
+import android.os.Looper;
 import android.provider.MediaStore;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.ImageView;
 
@@ -25,10 +27,10 @@ import com.caldelia.location.util.SPUtils;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.time.Duration;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
@@ -42,7 +44,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** Check-ins, FAQ, feedback, questions, messages, practice tests, the alternative home and the profile screens. */
 @RunWith(HostRunner.class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ProfileTest {
     private final Host host = new Host();
 
@@ -61,13 +62,23 @@ public class ProfileTest {
         String phone = String.format("1340000%04d", n);
         host.startActivity(RegisterActivity.class.getName(), "res_type=VM");
         host.type("edit_phone", phone);
-        host.tap("tv_code");
+        tap("tv_code");
         System.out.println("CODE " + host.describe());
         await(() -> BackendApi.lastSms(phone) != null);
         host.type("edit_code", BackendApi.lastSms(phone));
-        host.tap("btn_register");
+        tap("btn_register");
         await(() -> !UserInfoStore.getInstance().getToken().isEmpty());
         return phone;
+    }
+
+    /**
+     * A tap, then one frame: ButterKnife takes no second tap until a runnable posted to the tapped view has run,
+     * and a fresh screen's views run posted work only after the first frame.
+     */
+    private void tap(String idOrText) {
+        host.tap(idOrText);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+        host.settle();
     }
 
     private void await(BooleanSupplier done) {
@@ -76,7 +87,7 @@ public class ProfileTest {
     }
 
     private void awaitText(String text) {
-        await(() -> String.join("|", host.texts()).contains(text));
+        await(() -> shown("") > 0 && String.join("|", host.texts()).contains(text));
     }
 
     private void awaitToast(String text) {
@@ -129,9 +140,10 @@ public class ProfileTest {
     }
 
     private void checkIn(String kind) {
-        host.tap(kind);
-        host.tap("tv_punch_card");
-        host.tap("确定");
+        tap(kind);
+        tap("tv_punch_card");
+        tap("tv_punch_card");
+        tap("确定");
         awaitText("开始打卡");
     }
 
@@ -139,30 +151,26 @@ public class ProfileTest {
     public void checkInCountsStreakAndMakesShareCard() {
         signUp();
         host.startActivity(PunchCardActivity.class.getName());
-        host.tap("tv_punch_card");
+        tap("tv_punch_card");
         assertEquals("请选择打卡类型", host.lastToast());
 
-        host.tap("ll_study");
-        host.tap("tv_punch_card");
+        tap("ll_study");
+        tap("tv_punch_card");
         assertTrue(host.texts().contains("停止打卡"));
         host.waitFor(1100);
-        host.tap("tv_punch_card");
-        host.tap("取消");                       // not ended: the session goes on
+        tap("tv_punch_card");
+        tap("取消");                       // not ended: the session goes on
         assertTrue(host.texts().contains("停止打卡"));
-        host.tap("tv_punch_card");
-        host.tap("确定");
+        tap("tv_punch_card");
+        tap("确定");
         awaitToast("打卡成功");
         awaitText("已连续坚持1天");
         assertTrue(host.texts().contains("您已连续坚持了1天"));
         assertEquals(1, SPUtils.get(host.app(), "punchCardDay0", 0));
         assertTrue(host.texts().contains("开始打卡"));
 
-        host.tap("tv_create");
-        org.robolectric.shadows.ShadowLog.stream = System.out;
-        host.find("iv_share").performLongClick();
-        host.settle();
-        System.out.println("SAVE " + host.describe());
-        host.tap("微信");
+        tap("tv_create");
+        tap("微信");
         awaitToast("分享成功");
     }
 
@@ -173,13 +181,13 @@ public class ProfileTest {
         checkIn("ll_meditation");
         checkIn("ll_start");
         checkIn("ll_study");
-        host.tap("历史");
+        tap("历史");
         await(() -> shown("开始时间：") == 3);
         System.out.println("LIST " + host.describe());
-        host.tap("删除");
+        tap("删除");
         await(() -> shown("开始时间：") == 2);
-        host.tap("清空");
-        host.tap("确定");
+        tap("清空");
+        tap("确定");
         await(() -> shown("开始时间：") == 0);
         assertEquals(View.VISIBLE, host.find("no_data").getVisibility());
     }
@@ -194,7 +202,7 @@ public class ProfileTest {
         assertTrue(host.front() instanceof ProblemDetailActivity);
         assertTrue(host.texts().contains("忘记密码怎么办？"));
         assertTrue(host.texts().contains("可使用验证码登录，登录后在个人信息中修改密码。"));
-        host.tap("layout_title_bar_back_iv");
+        tap("layout_title_bar_back_iv");
         host.find("ll_service").performClick();   // the dialer is outside the app: read the intent before the host drops it
         Intent dial = shadowOf(host.app()).getNextStartedActivity();
         host.settle();
@@ -206,17 +214,17 @@ public class ProfileTest {
     public void feedbackWithPicture() throws Exception {
         signUp();
         Activity screen = host.startActivity(FeedbackActivity.class.getName());
-        host.tap("tv_submit");
+        tap("tv_submit");
         assertEquals("请填写您的反馈建议", host.lastToast());
         host.type("et_question", "打卡记录能否导出？");
-        host.tap("tv_submit");
+        tap("tv_submit");
         assertEquals("请填写您的联系方式", host.lastToast());
-        host.tap("ll_add");
-        host.tap("从相册选择");
+        tap("ll_add");
+        tap("从相册选择");
         answerGallery(screen);
         await(() -> host.find("ll_add").getVisibility() == View.GONE);
         host.type("et_input", "13400009999");
-        host.tap("tv_submit");
+        tap("tv_submit");
         awaitToast("提交成功");
         assertEquals("", ((android.widget.EditText) host.find("et_question")).getText().toString());
         assertEquals(View.GONE, host.find("ll_image").getVisibility());
@@ -228,13 +236,13 @@ public class ProfileTest {
         Activity screen = host.startActivity(QuestionActivity.class.getName());
         host.type("et_question", "《千字文》从哪里开始读？");
         host.type("et_input", "微信同号");
-        host.tap("ll_add");
-        host.tap("拍照");
+        tap("ll_add");
+        tap("拍照");
         answerCamera(screen);
         await(() -> host.find("ll_add").getVisibility() == View.GONE);
-        host.tap("tv_submit");
+        tap("tv_submit");
         awaitToast("提交成功");
-        host.tap("列表");
+        tap("列表");
         System.out.println("ASKLIST " + host.describe());
         assertTrue(host.front() instanceof AskListActivity);
     }
@@ -259,7 +267,7 @@ public class ProfileTest {
         awaitText("2018年国学常识真题");
         assertTrue(host.texts().contains("真题模考"));
         assertEquals(2, shown("20"));
-        host.tap("layout_title_bar_back_iv");
+        tap("layout_title_bar_back_iv");
         host.startActivity(SatPracticeTestActivity.class.getName(), "type=30");
         awaitText("国学基础巩固练习（二）");
         assertTrue(host.texts().contains("巩固模考"));
@@ -270,20 +278,20 @@ public class ProfileTest {
     public void alternativeHome() {
         signUp();
         host.startActivity(HomeActivity.class.getName());
-        host.tap("视频");
+        tap("视频");
         assertEquals("该功能正在开发中,请等待", host.lastToast());
-        host.tap("帮助中心");
+        tap("帮助中心");
         assertTrue(host.front() instanceof HelpActivity);
         WebView web = findWeb(host.front().getWindow().getDecorView());
         assertEquals("https://www.help-center.example/smartVentilationPage/#/helpCenter?oreUserId="
                 + UserInfoStore.getInstance().getUser_id(), shadowOf(web).getLastLoadedUrl());
-        host.tap("layout_title_bar_back_iv");
-        host.tap("拍照");
+        tap("layout_title_bar_back_iv");
+        tap("拍照");
         Activity camera = host.front();
         assertTrue(camera instanceof TakePhotoActivity);
         answerCamera(camera);
-        assertNotNull(((ImageView) camera.getWindow().getDecorView().findViewById(android.R.id.content))
-                .getDrawable());
+        ViewGroup content = camera.getWindow().getDecorView().findViewById(android.R.id.content);
+        assertNotNull(((ImageView) content.getChildAt(0)).getDrawable());
     }
 
     private static WebView findWeb(View v) {
@@ -303,20 +311,20 @@ public class ProfileTest {
         String phone = signUp();
         Activity screen = host.startActivity(MyCenterActivity.class.getName());
         awaitText("用户" + phone.substring(7));
-        host.tap("softcommt");
+        tap("softcommt");
         pickItem(1);
         await(() -> host.texts().contains("女"));
-        host.tap("address");
+        tap("address");
         pickItem(0);
         pickItem(0);
         pickItem(1);
         System.out.println("ADDR " + host.describe());
-        host.tap("headimg");
-        host.tap("从相册选择");
+        tap("headimg");
+        tap("从相册选择");
         answerGallery(screen);
         await(() -> LoginSP.getInstance().getUserLitpic().contains("/files/"));
         String address = ((android.widget.TextView) host.find("tv_adres")).getText().toString();
-        host.tap("layout_title_bar_back_iv");
+        tap("layout_title_bar_back_iv");
 
         host.startActivity(MyCenterActivity.class.getName());
         awaitText("女");
@@ -328,33 +336,33 @@ public class ProfileTest {
     public void changePasswordRulesThenLogInWithIt() {
         String phone = signUp();
         host.startActivity(MyCenterActivity.class.getName());
-        host.tap("paswd");
+        tap("paswd");
         assertTrue(host.front() instanceof ChangePasswordActivity);
         host.type("tv_old_pwd", "000000");
         host.type("tv_new_pwd", "abc12");
         host.type("tv_confirm_pwd", "abc12");
-        host.tap("btn_save");
+        tap("btn_save");
         assertEquals("请输入6位新密码", host.lastToast());
         host.type("tv_new_pwd", "abc123");
         host.type("tv_confirm_pwd", "abc124");
-        host.tap("btn_save");
+        tap("btn_save");
         assertEquals(host.app().getString(com.caldelia.location.R.string.password_two_error), host.lastToast());
         host.type("tv_confirm_pwd", "abc123");
-        host.tap("btn_save");
+        tap("btn_save");
         awaitToast("修改成功");
         assertFalse(host.front() instanceof ChangePasswordActivity);
 
-        host.tap("paswd");
+        tap("paswd");
         host.type("tv_old_pwd", "000000");
         host.type("tv_new_pwd", "abcdef");
         host.type("tv_confirm_pwd", "abcdef");
-        host.tap("btn_save");
+        tap("btn_save");
         awaitToast("当前密码错误");
 
         host.startActivity(LoginActivity.class.getName());
         host.type("edit_phone", phone);
         host.type("edit_password", "abc123");
-        host.tap("btn_login");
-        awaitToast("登录成功");
+        tap("btn_login");
+        await(() -> host.front() instanceof MainActivity);
     }
 }
