@@ -89,9 +89,13 @@ public final class BackendSpeaker {
         return speakers.get(deviceId).reminders;
     }
 
-    /** The current access token of an account runs out, as time would make it. */
-    public static void expireToken(long userId) {
+    /**
+     * The current access token of an account runs out, as time would make it; unless {@code remembered},
+     * its remember-me token is revoked too (as a sign-out elsewhere would), so it cannot be refreshed.
+     */
+    public static void expireToken(long userId, boolean remembered) {
         byToken.values().removeIf(a -> a.userId == userId);
+        if (!remembered) byRmem.values().removeIf(a -> a.userId == userId);
     }
 
     /** Whether an app listens to the speaker's events (is subscribed to "app_<deviceId>"). */

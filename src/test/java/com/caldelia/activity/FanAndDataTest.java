@@ -57,9 +57,7 @@ public class FanAndDataTest {
     @Test
     public void fanOperatorStopsAndRetunesAfterSmsCheckAndAWrongCodeIsRefused() {
         String phone = "13200000102";
-        login(host, phone);
-        BackendApi.setUserType(phone, "3");
-        siteWithSensors(host, phone);
+        siteWithSensors(host, phone, "3");
         host.tap("detail");
         until(host, () -> text("staus").equals("运行中"));
         host.tap("风机控制");

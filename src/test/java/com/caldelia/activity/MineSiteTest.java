@@ -1,32 +1,33 @@
 package com.caldelia.activity;
 
-import android.bluetooth.BluetoothAdapter;
-import android.support.v7.widget.RecyclerView;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
-
-import com.caldelia.fragment.FindFragment;
-import com.caldelia.location.host.Host;
-import com.caldelia.location.host.HostRunner;
-import com.prirario.cn.R;
-
-import org.junit.Test;
 import android.Manifest;
 import android.app.Activity;
+import android.bluetooth.BluetoothAdapter;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.location.Location;
 import android.location.LocationManager;
 import android.net.ConnectivityManager;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.Switch;
+import android.widget.TextView;
+
+import com.caldelia.fragment.FindFragment;
 import com.caldelia.http.NetWorkManager;
+import com.caldelia.location.host.Host;
+import com.caldelia.location.host.HostRunner;
+import com.caldelia.location.mvp.activity.QuestionActivity;
+import com.prirario.cn.R;
 import com.yanzhenjie.recyclerview.swipe.SwipeMenuRecyclerView;
+
+import org.junit.Test;
 import org.junit.runner.RunWith;
 
 import java.util.ArrayList;
@@ -39,6 +40,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+/**
+ * Mine sites and sensors: site list (and its offline cache), search, adding and editing a site, a site's
+ * sensors, adding a sensor, own position on the map, sensors of one type, alarm thresholds and devices,
+ * sensor history, a question thread as chat.
+ */
 @RunWith(HostRunner.class)
 public class MineSiteTest {
     private final Host host = new Host();
@@ -49,8 +55,15 @@ public class MineSiteTest {
         for (int i = 0; i < 100 && !done.getAsBoolean(); i++) host.waitFor(50);
     }
 
-    /** Signs up with an SMS code, then logs in with it; the app stores what the login returns. */
     static void login(Host host, String phone) {
+        login(host, phone, "2");
+    }
+
+    /**
+     * Signs up with an SMS code, then logs in with it; the app stores what the login returns. The user type
+     * is the mine administrator's to give (new accounts are "2").
+     */
+    static void login(Host host, String phone, String type) {
         host.startActivity(RegisterActivity.class.getName(), "res_type=VM");
         host.type("edit_phone", phone);
         host.tap("tv_code");
@@ -59,6 +72,7 @@ public class MineSiteTest {
         host.type("edit_code", code);
         host.tap("btn_register");
         until(host, () -> host.front() instanceof AddShopActivity);
+        BackendApi.setUserType(phone, type);
         host.startActivity(LoginCodeActivity.class.getName());
         host.type("edit_phone", phone);
         host.type("edit_code", code);
@@ -92,7 +106,11 @@ public class MineSiteTest {
 
     /** Logs in, adds a site with a fan on device D2 and two sensors on D1; leaves its sensor list open. */
     static String siteWithSensors(Host host, String phone) {
-        login(host, phone);
+        return siteWithSensors(host, phone, "2");
+    }
+
+    static String siteWithSensors(Host host, String phone, String type) {
+        login(host, phone, type);
         host.startFragment(FindFragment.class.getName());
         addSite(host, "北巷一号", "一号井北巷", "N-01");
         host.tap("refresh");
@@ -150,8 +168,8 @@ public class MineSiteTest {
         host.settle();
     }
 
-    private TextView text(String id) {
-        return (TextView) host.find(id);
+    private String text(String id) {
+        return ((TextView) host.find(id)).getText().toString();
     }
 
     @Test
@@ -163,7 +181,7 @@ public class MineSiteTest {
         host.tap("refresh");
         until(host, () -> count(host, "recyclerView") == 2);
         assertTrue(rowTexts(host, "recyclerView", 1).containsAll(List.of("南巷二号", "二号井南巷", "S-02")));
-        assertEquals("总传感器 0  |  监测位置 2", text("count_num").getText().toString());
+        assertEquals("总传感器 0  |  监测位置 2", text("count_num"));
 
         ConnectivityManager cm = (ConnectivityManager) host.app().getSystemService(Context.CONNECTIVITY_SERVICE);
         shadowOf(cm).setActiveNetworkInfo(null);
@@ -171,7 +189,7 @@ public class MineSiteTest {
         assertEquals(2, count(host, "bendirecycle"));
         host.row("bendirecycle", 1);
         assertTrue(host.front() instanceof AskListActivity);
-        assertEquals("二号井南巷", text("addres").getText().toString());
+        assertEquals("二号井南巷", text("addres"));
     }
 
     @Test
@@ -185,7 +203,7 @@ public class MineSiteTest {
         until(host, () -> count(host, "recyclerView") >= 0);
         assertEquals(1, count(host, "recyclerView"));
         host.row("recyclerView", 0);
-        assertEquals("南巷二号", text("layout_title_bar_title_tv").getText().toString());
+        assertEquals("南巷二号", text("layout_title_bar_title_tv"));
         host.back();
         host.back();
         search("东巷");
@@ -213,9 +231,9 @@ public class MineSiteTest {
         until(host, () -> count(host, "recyclerView") == 1);
         host.row("recyclerView", 0);
         host.tap("edit");
-        until(host, () -> text("hight").getText().length() > 0);
-        assertEquals("北巷一号", text("name").getText().toString());
-        assertEquals("1250.0", text("hight").getText().toString());
+        until(host, () -> text("hight").length() > 0);
+        assertEquals("北巷一号", text("name"));
+        assertEquals("1250.0", text("hight"));
         host.type("name", "北巷三号");
         host.tap("link");
         until(host, () -> host.front() instanceof AskListActivity);
@@ -228,12 +246,12 @@ public class MineSiteTest {
     @Test
     public void siteSensorsFilterByDeviceShowValuesAndFanStateAndDeleteBySwipe() {
         siteWithSensors(host, "13200000004");
-        assertEquals("运行中", text("fjstaus").getText().toString());
+        assertEquals("运行中", text("fjstaus"));
         assertTrue(rowTexts(host, "practice_test_listView", 0).containsAll(List.of("风机一", "正常")));
         host.tap("layout_title_bar_right_tv");
         pickInDialog(host, 1);
         until(host, () -> count(host, "practice_test_listView") == 2);
-        assertEquals("设备 D1", text("layout_title_bar_right_tv").getText().toString());
+        assertEquals("设备 D1", text("layout_title_bar_right_tv"));
         List<String> row = rowTexts(host, "practice_test_listView", 0);
         assertEquals("温度一", row.get(1));
         assertTrue(row.stream().anyMatch(t -> t.matches("\\d+\\.\\d℃")));
@@ -249,7 +267,7 @@ public class MineSiteTest {
 
         tapInRow(host, "practice_test_listView", 0, R.id.yujing_set);
         assertTrue(host.front() instanceof WarningSetActivity);
-        assertEquals("温度一", text("title").getText().toString());
+        assertEquals("温度一", text("title"));
         host.back();
         host.tap("data_defend");
         assertTrue(host.front() instanceof DataDefendActivity);
@@ -280,7 +298,7 @@ public class MineSiteTest {
 
         shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(false);
         host.startActivity(OpenBluetoothActivity.class.getName(), "oreid=" + oreid);
-        assertEquals("去打开蓝牙", text("allredy_open").getText().toString());
+        assertEquals("去打开蓝牙", text("allredy_open"));
         assertEquals("该功能需要蓝牙对接，请在手机上打开您的蓝牙进行连接", host.lastToast());
         host.tap("allredy_open");
         assertTrue(host.front() instanceof OpenBluetoothActivity);
@@ -316,7 +334,7 @@ public class MineSiteTest {
         shadowOf(lm).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
         shadowOf(lm).simulateLocation(fix);
         host.startActivity(ChoiceMapAdsActivity.class.getName());
-        String shown = text("text_tishi").getText().toString();
+        String shown = text("text_tishi");
         assertTrue(shown, shown.contains("纬度：39.915") && shown.contains("经度：116.404") && shown.contains("状态码：61"));
     }
 
@@ -326,7 +344,7 @@ public class MineSiteTest {
         host.back();
         host.tap("refresh");
         until(host, () -> ((GridView) host.find("gride")).getCount() == 3);
-        assertEquals("总传感器 3  |  监测位置 1", text("count_num").getText().toString());
+        assertEquals("总传感器 3  |  监测位置 1", text("count_num"));
         host.row("gride", 0);
         assertTrue(host.front() instanceof SenSorListActivity);
         ListView list = (ListView) host.find("recyclerView");
@@ -345,8 +363,8 @@ public class MineSiteTest {
     public void thresholdsRefuseAnEmptyValueAndAnAlarmShowsInTheAlarmList() {
         siteWithSensors(host, "13200000008");
         tapInRow(host, "practice_test_listView", 1, R.id.yujing_set);
-        until(host, () -> text("upvalue").getText().length() > 0);
-        assertEquals("35.0", text("upvalue").getText().toString());
+        until(host, () -> text("upvalue").length() > 0);
+        assertEquals("35.0", text("upvalue"));
         host.type("upvalue", " ");
         host.tap("layout_title_bar_right_tv");
         assertEquals("请输入上限预警值", host.lastToast());
@@ -357,15 +375,15 @@ public class MineSiteTest {
         assertEquals("保存成功", host.lastToast());
 
         host.startFragment(FindFragment.class.getName());
-        until(host, () -> host.find("tost").getVisibility() == View.VISIBLE);
-        assertEquals("当前有1个传感器告警，请及时处理", text("tost_title").getText().toString());
+        until(host, () -> text("tost_title").length() > 0);
+        assertEquals("当前有1个传感器告警，请及时处理", text("tost_title"));
         host.tap("show_tv");
         until(host, () -> count(host, "recyclerView") >= 0);
         assertEquals(1, count(host, "recyclerView"));
         assertTrue(rowTexts(host, "recyclerView", 0).containsAll(List.of("温度一", "告警")));
         tapInRow(host, "recyclerView", 0, R.id.yujing_set);
-        until(host, () -> text("upvalue").getText().length() > 0);
-        assertEquals("5.0", text("upvalue").getText().toString());
+        until(host, () -> text("upvalue").length() > 0);
+        assertEquals("5.0", text("upvalue"));
         assertTrue(((Switch) host.find("select_switch")).isChecked());
         host.tap("select_switch");
         host.tap("layout_title_bar_right_tv");
@@ -389,7 +407,7 @@ public class MineSiteTest {
     @Test
     public void questionThreadShowsAsChatAndItsImageEnlarges() {
         login(host, "13200000010");
-        host.startActivity(com.caldelia.location.mvp.activity.QuestionActivity.class.getName());
+        host.startActivity(QuestionActivity.class.getName());
         host.tap("ll_add");
         host.tap("btn_camera");
         Activity question = host.front();

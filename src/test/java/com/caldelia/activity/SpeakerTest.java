@@ -1,12 +1,17 @@
 package com.caldelia.activity;
 
+import android.app.Activity;
 import android.app.AlarmManager;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
+import android.provider.Settings;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
+import android.webkit.WebView;
+import android.support.v4.app.FragmentActivity;
+import android.widget.ImageView;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
@@ -16,6 +21,9 @@ import com.caldelia.location.bean.AlarmClockBean;
 import com.caldelia.location.mvp.activity.AddAlarmClockActivity;
 import com.caldelia.location.mvp.activity.AlarmClockActivity;
 import com.caldelia.makeng.storage.db.greendao.DBManager;
+import com.caldelia.entity.PartListBean;
+import com.caldelia.fragment.PlayFragment;
+import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.caldelia.location.host.Host;
@@ -24,6 +32,7 @@ import com.caldelia.location.mvp.LoginSP;
 import com.quavador.companionapp.sdk.AppSdk;
 import com.quavador.companionapp.sdk.global.GlobalInfo;
 import com.quavador.companionapp.sdk.mqtt.MqttManager;
+import com.quavador.dca.web.skill.SkillTwoLevelActivity;
 import com.quavador.dui.account.AccountManager;
 
 import org.eclipse.paho.android.service.MqttService;
@@ -31,6 +40,7 @@ import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import com.yanzhenjie.recyclerview.swipe.SwipeMenuLayout;
 import com.zyyoona7.wheel.WheelView;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowAlarmManager;
@@ -47,6 +57,7 @@ import stubserver.BackendSpeaker;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -150,15 +161,20 @@ public class SpeakerTest {
     }
 
     /** The first item of a content list at the app's backend; its audio plays in the host's media player. */
-    private static int firstId(String list) throws Exception {
+    private static JsonObject first(String list) throws Exception {
         java.net.URL url = new java.net.URL(System.getProperty(AppSdk.KEY_API_BASE_URL) + list);
         try (java.io.Reader in = new java.io.InputStreamReader(url.openStream(), "UTF-8")) {
             JsonObject item = JsonParser.parseReader(in).getAsJsonObject().getAsJsonObject("result")
                     .getAsJsonArray("data").get(0).getAsJsonObject();
-            String audio = item.getAsJsonObject("use_audio").get("full").getAsString();
-            ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(audio), new ShadowMediaPlayer.MediaInfo(60000, 0));
-            return item.get("id").getAsInt();
+            if (item.get("use_audio").isJsonObject()) ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(
+                    item.getAsJsonObject("use_audio").get("full").getAsString()), new ShadowMediaPlayer.MediaInfo(60000, 0));
+            return item;
         }
+    }
+
+    /** The drawable an image view shows, by resource name. */
+    private static String shows(View image) {
+        return image.getResources().getResourceEntryName(shadowOf(((ImageView) image).getDrawable()).getCreatedFromResId());
     }
 
     private boolean logged(String tag, String prefix) {
@@ -168,7 +184,7 @@ public class SpeakerTest {
     @Test
     public void playOnTheSpeakerFromThePlayer() throws Exception {
         String speaker = bindSpeaker();
-        host.start(new Intent(host.app(), com.caldelia.location.mvp.activity.PlayActivity.class).putExtra("id", firstId("studyList")));
+        host.start(new Intent(host.app(), com.caldelia.location.mvp.activity.PlayActivity.class).putExtra("id", first("studyList").get("id").getAsInt()));
         until(() -> BackendSpeaker.appListening(speaker));
         View play = host.find("iv_play");
         host.tap("iv_play");
@@ -187,16 +203,71 @@ public class SpeakerTest {
         assertEquals("设备离线,请先连接设备", host.lastToast());
     }
 
-    /** Taps row {@code index} of a list that reacts to touches (the alarm screens' lists). */
-    private void touchRow(String list, int index) {
+    private View row(String list, int index) {
         RecyclerView r = (RecyclerView) host.find(list);
         r.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         r.layout(0, 0, 1080, 1920);
-        View row = r.getLayoutManager().findViewByPosition(index);
+        return r.getLayoutManager().findViewByPosition(index);
+    }
+
+    /** Taps row {@code index} of a list that reacts to touches (the alarm screens' lists). */
+    private void touchRow(String list, int index) {
+        RecyclerView r = (RecyclerView) host.find(list);
+        View row = row(list, index);
         float x = row.getLeft() + 10, y = row.getTop() + row.getHeight() / 2f;
         for (int action : new int[]{MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP})
             r.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, x, y, 0));
         host.settle();
+    }
+
+    /** Leaves a screen opened for a result by its back icon: its result goes to the screen below, as Android gives it. */
+    private void backWithResult() {
+        Activity child = host.front();
+        host.tap("layout_title_bar_back_iv");
+        shadowOf(host.front()).receiveResult(child.getIntent(), shadowOf(child).getResultCode(), shadowOf(child).getResultIntent());
+        host.settle();
+    }
+
+    @Test
+    public void playOnTheSpeakerFromTheStoryPage() throws Exception {
+        String speaker = bindSpeaker();
+        PartListBean story = new Gson().fromJson(first("classicList"), PartListBean.class);
+        host.start(new Intent(host.app(), InfomationActivity.class).putExtra("entity", story));
+        until(() -> BackendSpeaker.appListening(speaker) && host.texts().contains(story.getTitle()));
+        View top = host.find("iv_play");
+        host.tap("iv_play");
+        until(() -> BackendSpeaker.playing(speaker).matches("play .*lesson.wav 0"));
+        assertEquals("page_player_suspend", shows(top));
+        remote("suspend", speaker);
+        until(() -> "page_player_play".equals(shows(top)));
+        // the player page of the same story sends its commands to the speaker too
+        for (android.support.v4.app.Fragment f : ((FragmentActivity) host.front()).getSupportFragmentManager().getFragments())
+            if (f instanceof PlayFragment) f.getView().findViewById(top.getId()).performClick();
+        until(() -> BackendSpeaker.playing(speaker).startsWith("play "));
+    }
+
+    @Test
+    public void offlineSpeakerTakesNoCommands() throws Exception {
+        String speaker = bindSpeaker();
+        BackendSpeaker.setOnline(speaker, false);
+        host.startActivity(AlarmClockActivity.class.getName());
+        until(() -> "设备离线,请先连接设备".equals(host.lastToast()));
+        host.back();
+        host.start(new Intent(host.app(), AskDetailActivity.class).putExtra("matter_id", first("askList").get("id").getAsInt())
+                .putExtra("type", "matter"));
+        until(() -> logged("AskDetailFragment", "") || host.texts().size() > 3);
+        host.waitFor(300);
+        host.tap("iv_play");
+        assertEquals("设备离线,请先连接设备", host.lastToast());
+        assertTrue(BackendSpeaker.playing(speaker).startsWith("free"));
+    }
+
+    @Test
+    public void playerWithoutSpeakerSaysSo() throws Exception {
+        host.start(new Intent(host.app(), com.caldelia.location.mvp.activity.PlayActivity.class).putExtra("id", first("studyList").get("id").getAsInt()));
+        assertEquals("暂无设备连接,请先连接设备", host.lastToast());
+        host.tap("iv_next");
+        assertEquals("暂无设备连接,请先连接设备", host.lastToast());
     }
 
     @Test
@@ -209,33 +280,32 @@ public class SpeakerTest {
         ((WheelView<?>) host.find("wheelView2")).setSelectedItemPosition(30);
         host.tap("ll_label");
         host.type("modify_name", "起床");
-        host.tap("layout_title_bar_back_iv");
+        backWithResult();
         host.tap("ll_repetition");
         touchRow("rlv_data", 1);
         touchRow("rlv_data", 5);
-        host.tap("layout_title_bar_back_iv");
+        backWithResult();
         host.tap("ll_tones");
-        host.tap("layout_title_bar_back_iv");
-        assertTrue(host.texts().containsAll(List.of("起床", "周一 周五", "默认铃声")));
+        backWithResult();
+        assertTrue(host.describe(), host.texts().containsAll(List.of("起床", "周一 周五", "默认铃声")));
         host.tap("保存");
         until(() -> host.front() instanceof AlarmClockActivity && host.texts().contains("07:30:00"));
         assertTrue(host.texts().contains("w1w5"));
         assertEquals("起床", DBManager.get().getAlarmClockBeanDao().loadAll().get(0).getType());
+        // swipe the row open, then its delete button
+        SwipeMenuLayout row = (SwipeMenuLayout) row("practice_test_listView", 0);
+        row.smoothOpenRightMenu(0);
+        row.computeScroll();
         host.tap("删除");
         until(() -> BackendSpeaker.reminders(speaker).isEmpty());
         assertTrue(host.find("no_data").isShown());
     }
 
     @Test
-    public void alarmListAsksForAnOnlineSpeaker() {
-        String speaker = bindSpeaker();
-        BackendSpeaker.setOnline(speaker, false);
-        host.startActivity(AlarmClockActivity.class.getName());
-        until(() -> "设备离线,请先连接设备".equals(host.lastToast()));
-    }
-
-    @Test
     public void localAlarmRingsRemindsLaterAndTurnsOff() throws Exception {
+        // the phone's default alarm sound
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(host.app(), Settings.System.DEFAULT_ALARM_ALERT_URI),
+                new ShadowMediaPlayer.MediaInfo(3000, 0));
         host.startActivity(AddAlarmClockActivity.class.getName());
         host.tap("保存");
         // no speaker: only the phone keeps the alarm
@@ -257,6 +327,58 @@ public class SpeakerTest {
         host.settle();
         host.tap("关掉它");
         assertFalse(DBManager.get().getAlarmClockBeanDao().load(saved.getId()).isOpen());
+    }
+
+    private String loaded(String webViewId) {
+        return shadowOf((WebView) host.find(webViewId)).getLastLoadedUrl();
+    }
+
+    @Test
+    public void sdkWebPages() throws Exception {
+        long user = link();
+        // the smart-home page hosted by the start loads once the account is linked
+        String smartHome = "https://m.duiopen.com/storecenter/dca/index.html?env=prod&ddsUserId=" + user
+                + "&productId=YOUR_PRODUCT_ID&productVersion=-1&deviceId=%deviceId%&aliasKey=prod#/smartHome";
+        until(() -> smartHome.equals(loaded("webview")));
+        host.startActivity(WebViewIndexActivity.class.getName());
+        host.tap("smart_home_h5");
+        assertEquals("请先绑定设备", host.lastToast());
+        host.startActivity(DeviceActivity.class.getName());
+        press("bind_device");
+        host.startActivity(WebViewIndexActivity.class.getName());
+        until(() -> logged("xxx", "onSuccess"));
+        host.tap("smart_home_h5");
+        assertEquals(smartHome, loaded("webview"));
+        host.back();
+        host.tap("custom_qa_h5");
+        assertEquals("https://m.duiopen.com/storecenter/cstore/?env=prod#/ba/qa", loaded("webview"));
+        host.back();
+        host.tap("skill_store");
+        assertEquals("https://m.duiopen.com/storecenter/cstore/?env=prod#/", loaded("webview"));
+        // the skill page opens a skill in a new tab through the SDK's JavaScript bridge
+        Object bridge = shadowOf((WebView) host.find("webview")).getJavascriptInterface("dca");
+        java.lang.reflect.Method openNewTab = bridge.getClass().getMethod("openNewTab", String.class);
+        openNewTab.setAccessible(true);
+        openNewTab.invoke(bridge, "https://m.duiopen.com/storecenter/cstore/?env=prod#/skill/42");
+        host.settle();
+        assertTrue(host.front() instanceof SkillTwoLevelActivity);
+        assertEquals("https://m.duiopen.com/storecenter/cstore/?env=prod#/skill/42", loaded("webview"));
+        host.tap("gotobuyskill");
+        assertEquals("https://m.voice-platform.example/storecenter/cstore/?env=prod#/uninstall", loaded("webview"));
+    }
+
+    @Test
+    public void accountLinkAndTokenRefresh() {
+        long user = link();
+        String first = AccountManager.getInstance().getAccessToken();
+        BackendSpeaker.expireToken(user, true);
+        host.startActivity(DeviceActivity.class.getName());
+        // the platform says the token ran out: the SDK refreshes it and asks again
+        assertEquals("您还未绑定设备", press("query_devices"));
+        assertNotEquals(first, AccountManager.getInstance().getAccessToken());
+        BackendSpeaker.expireToken(user, false);
+        assertEquals("onFailure errCod : 4011 , errMsg : token已失效", press("query_devices"));
+        assertFalse(AccountManager.getInstance().isLogined());
     }
 
     @Test

@@ -19,12 +19,14 @@ import com.caldelia.activity.InfomationActivity;
 import com.caldelia.activity.LoginActivity;
 import com.caldelia.activity.RegisterActivity;
 import com.caldelia.entity.PartListBean;
+import com.caldelia.entity.PartListEntity;
 import com.caldelia.fragment.AskDetailFragment;
 import com.caldelia.fragment.HomeSearchFragment;
 import com.caldelia.fragment.PlayFragment;
 import com.caldelia.http.ApiStores;
 import com.caldelia.http.NetWorkManager;
 import com.caldelia.location.host.Host;
+import com.caldelia.location.base.BaseBean;
 import com.caldelia.location.host.HostRunner;
 import com.prirario.cn.R;
 
@@ -33,7 +35,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
+import io.reactivex.Single;
+
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
@@ -76,7 +81,8 @@ public class LearnTest {
         return NetWorkManager.getInstance().getService();
     }
 
-    private static PartListBean first(io.reactivex.Single<com.caldelia.location.base.BaseBean<com.caldelia.entity.PartListEntity>> list) {
+    /** The first row of a list call made through the app's own client (with its stored token). */
+    private static PartListBean first(Single<BaseBean<PartListEntity>> list) {
         return list.blockingGet().getResult().getData().get(0);
     }
 
@@ -99,7 +105,7 @@ public class LearnTest {
         return r.findViewHolderForAdapterPosition(index).itemView;
     }
 
-    /** A tap on a row lands on its innermost clickable view, as a finger would. */
+    /** A tap on a row lands on its clickable part (the row body, not the itemView frame), as a finger would. */
     private void tapRow(RecyclerView r, int index) {
         click(clickable(row(r, index)));
     }
@@ -268,19 +274,9 @@ public class LearnTest {
         assertEquals("暂无设备连接,请先连接设备", host.lastToast());
         host.tap("iv_list");
         assertTrue(host.texts().subList(0, 3).equals(List.of("学而篇 第一", "为政篇 第二", "里仁篇 第四")));
-        tapRow(findList(host.dialogs().get(0).getWindow().getDecorView()), 1);
+        tapRow((RecyclerView) ((ViewGroup) host.dialogs().get(0).findViewById(android.R.id.content)).getChildAt(0), 1);
         assertTrue(host.dialogs().isEmpty());
         assertEquals("学而篇 第一", text("music_name"));
-    }
-
-    private static RecyclerView findList(View v) {
-        if (v instanceof RecyclerView) return (RecyclerView) v;
-        if (v instanceof ViewGroup)
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                RecyclerView r = findList(((ViewGroup) v).getChildAt(i));
-                if (r != null) return r;
-            }
-        return null;
     }
 
     private String text(String id) {
@@ -332,7 +328,7 @@ public class LearnTest {
     }
 
     private static View menuTitle(View row) {
-        java.util.ArrayList<View> out = new java.util.ArrayList<>();
+        ArrayList<View> out = new ArrayList<>();
         row.findViewsWithText(out, "取消收藏", View.FIND_VIEWS_WITH_TEXT);
         return out.get(0);
     }

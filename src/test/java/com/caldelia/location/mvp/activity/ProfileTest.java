@@ -12,10 +12,13 @@ import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
 import android.webkit.WebView;
+import android.widget.EditText;
 import android.widget.ImageView;
 
 import com.caldelia.activity.AskListActivity;
+import com.caldelia.activity.HomeSearchActivity;
 import com.caldelia.activity.LoginActivity;
 import com.caldelia.activity.RegisterActivity;
 import com.caldelia.data.UserInfoStore;
@@ -23,6 +26,7 @@ import com.caldelia.location.host.Host;
 import com.caldelia.location.host.HostRunner;
 import com.caldelia.location.mvp.LoginSP;
 import com.caldelia.location.util.SPUtils;
+import com.yanzhenjie.recyclerview.swipe.SwipeMenuLayout;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -63,7 +67,6 @@ public class ProfileTest {
         host.startActivity(RegisterActivity.class.getName(), "res_type=VM");
         host.type("edit_phone", phone);
         tap("tv_code");
-        System.out.println("CODE " + host.describe());
         await(() -> BackendApi.lastSms(phone) != null);
         host.type("edit_code", BackendApi.lastSms(phone));
         tap("btn_register");
@@ -183,7 +186,10 @@ public class ProfileTest {
         checkIn("ll_study");
         tap("历史");
         await(() -> shown("开始时间：") == 3);
-        System.out.println("LIST " + host.describe());
+        View delete = host.find("删除");           // swipe the first row open, then tap its delete button
+        while (!(delete instanceof SwipeMenuLayout)) delete = (View) delete.getParent();
+        ((SwipeMenuLayout) delete).smoothOpenRightMenu(0);
+        delete.computeScroll();
         tap("删除");
         await(() -> shown("开始时间：") == 2);
         tap("清空");
@@ -226,7 +232,7 @@ public class ProfileTest {
         host.type("et_input", "13400009999");
         tap("tv_submit");
         awaitToast("提交成功");
-        assertEquals("", ((android.widget.EditText) host.find("et_question")).getText().toString());
+        assertEquals("", ((EditText) host.find("et_question")).getText().toString());
         assertEquals(View.GONE, host.find("ll_image").getVisibility());
     }
 
@@ -242,9 +248,15 @@ public class ProfileTest {
         await(() -> host.find("ll_add").getVisibility() == View.GONE);
         tap("tv_submit");
         awaitToast("提交成功");
-        tap("列表");
-        System.out.println("ASKLIST " + host.describe());
+        tap("列表");                              // the list it opens is a mine site's sensor list: no site given
         assertTrue(host.front() instanceof AskListActivity);
+        awaitToast("监测点不存在");
+
+        host.startActivity(HomeSearchActivity.class.getName());   // the question is in the Q&A list
+        host.type("editText", "千字文");
+        ((EditText) host.find("editText")).onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        host.settle();
+        awaitText("《千字文》从哪里开始读？");
     }
 
     @Test
@@ -256,7 +268,6 @@ public class ProfileTest {
         host.row("practice_test_listView", 0);
         assertTrue(host.front() instanceof MessageDetailActivity);
         awaitText("人阅读");
-        System.out.println("MSG " + host.describe());
         assertTrue(host.texts().contains("风机远程控制上线"));
     }
 
@@ -271,13 +282,15 @@ public class ProfileTest {
         host.startActivity(SatPracticeTestActivity.class.getName(), "type=30");
         awaitText("国学基础巩固练习（二）");
         assertTrue(host.texts().contains("巩固模考"));
-        System.out.println("SAT " + host.describe());
     }
 
     @Test
     public void alternativeHome() {
         signUp();
         host.startActivity(HomeActivity.class.getName());
+        tap("个人中心");
+        assertTrue(host.front() instanceof MyCenterActivity);
+        tap("layout_title_bar_back_iv");
         tap("视频");
         assertEquals("该功能正在开发中,请等待", host.lastToast());
         tap("帮助中心");
@@ -296,8 +309,8 @@ public class ProfileTest {
 
     private static WebView findWeb(View v) {
         if (v instanceof WebView) return (WebView) v;
-        if (v instanceof android.view.ViewGroup) {
-            android.view.ViewGroup g = (android.view.ViewGroup) v;
+        if (v instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) v;
             for (int i = 0; i < g.getChildCount(); i++) {
                 WebView w = findWeb(g.getChildAt(i));
                 if (w != null) return w;
@@ -318,18 +331,19 @@ public class ProfileTest {
         pickItem(0);
         pickItem(0);
         pickItem(1);
-        System.out.println("ADDR " + host.describe());
         tap("headimg");
         tap("从相册选择");
         answerGallery(screen);
         await(() -> LoginSP.getInstance().getUserLitpic().contains("/files/"));
-        String address = ((android.widget.TextView) host.find("tv_adres")).getText().toString();
+        String avatar = LoginSP.getInstance().getUserLitpic();
+        assertTrue(host.texts().contains("北京市 北京市 西城区"));
         tap("layout_title_bar_back_iv");
 
+        LoginSP.getInstance().setUserLitpic("");      // shown again from what the server holds
         host.startActivity(MyCenterActivity.class.getName());
-        awaitText("女");
-        System.out.println("AGAIN " + host.describe());
-        assertEquals(address.trim(), ((android.widget.TextView) host.find("tv_adres")).getText().toString().trim());
+        awaitText("北京市 北京市 西城区");
+        assertTrue(host.texts().contains("女"));
+        assertEquals(avatar, LoginSP.getInstance().getUserLitpic());
     }
 
     @Test
