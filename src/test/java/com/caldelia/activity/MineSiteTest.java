@@ -52,7 +52,7 @@ public class MineSiteTest {
     // ---- shared with FanAndDataTest: the user's own steps through the app
 
     static void until(Host host, BooleanSupplier done) {
-        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) host.waitFor(50);
+        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) host.waitFor(50);
     }
 
     static void login(Host host, String phone) {

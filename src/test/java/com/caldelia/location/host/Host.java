@@ -43,6 +43,18 @@ public class Host {
     private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
     private int toastsSeen;
 
+    public Host() {
+        // ButterKnife keeps one static "clicks enabled" flag for the whole process; a test that ended between
+        // a click and its re-enabling must not swallow the next test's taps.
+        try {
+            java.lang.reflect.Field enabled = Class.forName("butterknife.internal.DebouncingOnClickListener").getDeclaredField("enabled");
+            enabled.setAccessible(true);
+            enabled.setBoolean(null, true);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
     /** A plain activity that hosts one fragment, as the activity that would host it. */
     public static class FragmentHost extends AppCompatActivity {
         @Override
@@ -201,6 +213,8 @@ public class Host {
         View v = find(idOrText);
         while (!v.isClickable() && v.getParent() instanceof View) v = (View) v.getParent();
         v.performClick();
+        // A tap takes a moment: posted work such as ButterKnife's re-enabling of clicks runs.
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20));
         settle();
     }
 
