@@ -44,12 +44,16 @@ public class Host {
     private int toastsSeen;
 
     public Host() {
-        // ButterKnife keeps one static "clicks enabled" flag for the whole process; a test that ended between
-        // a click and its re-enabling must not swallow the next test's taps.
+        // Process-wide statics outlive a test: ButterKnife's one "clicks enabled" flag (a test that ended between
+        // a click and its re-enabling must not swallow the next test's taps) and the event bus's subscribers.
         try {
             java.lang.reflect.Field enabled = Class.forName("butterknife.internal.DebouncingOnClickListener").getDeclaredField("enabled");
             enabled.setAccessible(true);
             enabled.setBoolean(null, true);
+            // Screens of an earlier test were never destroyed: they must not stay subscribed to the event bus.
+            java.lang.reflect.Field subscribers = org.simple.eventbus.EventBus.class.getDeclaredField("subscribers");
+            subscribers.setAccessible(true);
+            ((java.util.List<?>) subscribers.get(org.simple.eventbus.EventBus.getDefault())).clear();
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }
