@@ -272,7 +272,6 @@ public final class BackendSpeaker {
             Account a = byToken.get(String.valueOf(r.headers.getFirst("Authorization")));
             if (a == null) return json(m("code", 4011, "errId", 4011, "errMsg", "token已失效"));
             try {
-                System.out.println("DBG dca " + a.userId + " vs " + r.fields);
                 if (!String.valueOf(a.userId).equals(r.get("userId"))) throw new Fail("403", "无权访问该用户");
                 return json(m("errId", 0, "result", fn.apply(a, r)));
             } catch (Fail f) {

@@ -6,42 +6,44 @@ import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.provider.Settings;
+import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
 import android.webkit.WebView;
-import android.support.v4.app.FragmentActivity;
 import android.widget.ImageView;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
 import com.caldelia.alarm.AlarmAlert;
-import com.caldelia.fragment.AiJiaJuFragment;
-import com.caldelia.location.bean.AlarmClockBean;
-import com.caldelia.location.mvp.activity.AddAlarmClockActivity;
-import com.caldelia.location.mvp.activity.AlarmClockActivity;
-import com.caldelia.makeng.storage.db.greendao.DBManager;
 import com.caldelia.entity.PartListBean;
+import com.caldelia.fragment.AiJiaJuFragment;
 import com.caldelia.fragment.PlayFragment;
-import com.google.gson.Gson;
-import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
+import com.caldelia.location.bean.AlarmClockBean;
 import com.caldelia.location.host.Host;
 import com.caldelia.location.host.HostRunner;
 import com.caldelia.location.mvp.LoginSP;
+import com.caldelia.location.mvp.activity.AddAlarmClockActivity;
+import com.caldelia.location.mvp.activity.AlarmClockActivity;
+import com.caldelia.makeng.storage.db.greendao.DBManager;
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.quavador.companionapp.sdk.AppSdk;
 import com.quavador.companionapp.sdk.global.GlobalInfo;
 import com.quavador.companionapp.sdk.mqtt.MqttManager;
 import com.quavador.dca.web.skill.SkillTwoLevelActivity;
 import com.quavador.dui.account.AccountManager;
+import com.yanzhenjie.recyclerview.swipe.SwipeMenuLayout;
+import com.zyyoona7.wheel.WheelView;
 
+import org.eclipse.paho.android.service.MqttAndroidClient;
 import org.eclipse.paho.android.service.MqttService;
+import org.junit.After;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import com.yanzhenjie.recyclerview.swipe.SwipeMenuLayout;
-import com.zyyoona7.wheel.WheelView;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowLog;
@@ -52,8 +54,8 @@ import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import stubserver.BackendApi;
-import unnamed.MqttConfig;
 import stubserver.BackendSpeaker;
+import unnamed.MqttConfig;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -68,6 +70,7 @@ public class SpeakerTest {
     private static final String SPEAKER = "0000000010022018112000e04ce93465";
     private static int phones;
     private final Host host = new Host();
+    private MqttService service;
 
     @BeforeClass
     public static void speakerCloudHosts() {
@@ -78,7 +81,6 @@ public class SpeakerTest {
 
     @Before
     public void freshSdkState() throws Exception {
-        ShadowLog.stream = System.out; // DBGLOG
         // the SDK's singletons outlive the test's app: start them afresh, as a new process would
         reset(AccountManager.class, "instance");
         reset(MqttManager.class, "instance");
@@ -88,9 +90,17 @@ public class SpeakerTest {
         MqttConfig.SERVER_URI = BackendSpeaker.mqttUri();
         MqttManager.getInstance().initMqtt(host.app());
         // paho's client binds its service: the bind reaches a real MqttService
-        MqttService service = Robolectric.setupService(MqttService.class);
+        service = Robolectric.setupService(MqttService.class);
         shadowOf(host.app()).setComponentNameAndServiceForBindService(
                 new ComponentName(host.app(), MqttService.class), service.onBind(new Intent()));
+    }
+
+    @After
+    public void closeMqtt() throws Exception {
+        java.lang.reflect.Field f = MqttManager.class.getDeclaredField("client");
+        f.setAccessible(true);
+        ((MqttAndroidClient) f.get(null)).unregisterResources();
+        service.onDestroy();
     }
 
     private static void reset(Class<?> type, String field) throws Exception {
@@ -181,28 +191,6 @@ public class SpeakerTest {
         return ShadowLog.getLogsForTag(tag).stream().anyMatch(l -> l.msg.startsWith(prefix));
     }
 
-    @Test
-    public void playOnTheSpeakerFromThePlayer() throws Exception {
-        String speaker = bindSpeaker();
-        host.start(new Intent(host.app(), com.caldelia.location.mvp.activity.PlayActivity.class).putExtra("id", first("studyList").get("id").getAsInt()));
-        until(() -> BackendSpeaker.appListening(speaker));
-        View play = host.find("iv_play");
-        host.tap("iv_play");
-        until(() -> BackendSpeaker.playing(speaker).matches("play .*lesson.wav 0"));
-        remote("suspend", speaker);
-        until(() -> !play.isSelected());
-        remote("continue/play", speaker);
-        until(() -> play.isSelected());
-        SeekBar bar = (SeekBar) host.find("sb_progress");
-        bar.setProgress(0);
-        ((SeekBar.OnSeekBarChangeListener) host.front()).onStopTrackingTouch(bar);
-        until(() -> BackendSpeaker.playing(speaker).endsWith(" 0"));
-        BackendSpeaker.setOnline(speaker, false);
-        until(() -> "当前设备离线".equals(host.lastToast()));
-        host.tap("iv_next");
-        assertEquals("设备离线,请先连接设备", host.lastToast());
-    }
-
     private View row(String list, int index) {
         RecyclerView r = (RecyclerView) host.find(list);
         r.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
@@ -226,6 +214,64 @@ public class SpeakerTest {
         host.tap("layout_title_bar_back_iv");
         shadowOf(host.front()).receiveResult(child.getIntent(), shadowOf(child).getResultCode(), shadowOf(child).getResultIntent());
         host.settle();
+    }
+
+    private String loaded(String webViewId) {
+        return shadowOf((WebView) host.find(webViewId)).getLastLoadedUrl();
+    }
+
+    @Test
+    public void bindSpeakerAndSeeItOnline() {
+        long user = link();
+        BackendSpeaker.powerOn(SPEAKER, "prod-1", user + "_provisioned");
+        host.startActivity(DeviceActivity.class.getName());
+        assertTrue(press("get_device_network").contains("deviceId='" + SPEAKER + "', productId='prod-1'"));
+        assertEquals("绑定设备成功", press("bind_device"));
+        assertTrue(press("query_devices").contains("\"deviceAlias\":\"测试\""));
+        assertEquals("绑定设备成功", press("modify_device"));
+        assertTrue(press("query_devices").contains("测试——修改设备名称"));
+        assertEquals("DeviceBasicInfo{wifiState=true}", press("btn_device_status"));
+        assertEquals("蓝牙操作成功", press("ble_control").trim());
+        assertEquals("设置成功", press("set_volume"));
+        assertEquals("10", press("get_volume"));
+        assertEquals("还未设置闹钟", press("btn_del_alarm"));
+        assertEquals("添加闹钟成功", press("btn_add_alarm"));
+        assertTrue(press("btn_get_alarm_list").contains("time='15:21:00', repeat='w1w2'"));
+        assertEquals("onSuccess", press("btn_del_alarm").trim());
+        assertEquals("onSuccess = []", press("btn_get_alarm_list"));
+        assertEquals("增加提醒成功", press("btn_add_schedule"));
+        assertTrue(press("btn_get_schedule_list").contains("提醒我吃饭"));
+        assertEquals("onSuccess", press("btn_del_schedule").trim());
+        assertTrue(press("btn_get_new_message").startsWith("com.quavador.companionapp.sdk.entity.device.ChatMessageDataResult"));
+        assertEquals("onSuccess", press("get_Message_Read"));
+        host.tap("dialogue_records");
+        until(() -> ShadowLog.getLogsForTag("DeviceActivity").stream().anyMatch(l -> l.msg.startsWith("onSuccess : {\"errId\":0")));
+        assertEquals("解绑成功", press("unbind_device"));
+        assertEquals("您还未绑定设备", press("query_devices"));
+        // the demo's message button sends no recorded file
+        assertTrue(press("post_send_message").contains("No such file"));
+    }
+
+    @Test
+    public void playOnTheSpeakerFromThePlayer() throws Exception {
+        String speaker = bindSpeaker();
+        host.start(new Intent(host.app(), com.caldelia.location.mvp.activity.PlayActivity.class).putExtra("id", first("studyList").get("id").getAsInt()));
+        until(() -> BackendSpeaker.appListening(speaker));
+        View play = host.find("iv_play");
+        host.tap("iv_play");
+        until(() -> BackendSpeaker.playing(speaker).matches("play .*lesson.wav 0"));
+        remote("suspend", speaker);
+        until(() -> !play.isSelected());
+        remote("continue/play", speaker);
+        until(() -> play.isSelected());
+        SeekBar bar = (SeekBar) host.find("sb_progress");
+        bar.setProgress(0);
+        ((SeekBar.OnSeekBarChangeListener) host.front()).onStopTrackingTouch(bar);
+        until(() -> BackendSpeaker.playing(speaker).endsWith(" 0"));
+        BackendSpeaker.setOnline(speaker, false);
+        until(() -> "当前设备离线".equals(host.lastToast()));
+        host.tap("iv_next");
+        assertEquals("设备离线,请先连接设备", host.lastToast());
     }
 
     @Test
@@ -253,12 +299,15 @@ public class SpeakerTest {
         host.startActivity(AlarmClockActivity.class.getName());
         until(() -> "设备离线,请先连接设备".equals(host.lastToast()));
         host.back();
-        host.start(new Intent(host.app(), AskDetailActivity.class).putExtra("matter_id", first("askList").get("id").getAsInt())
+        JsonObject question = first("askList");
+        host.start(new Intent(host.app(), AskDetailActivity.class).putExtra("matter_id", question.get("id").getAsInt())
                 .putExtra("type", "matter"));
-        until(() -> logged("AskDetailFragment", "") || host.texts().size() > 3);
-        host.waitFor(300);
-        host.tap("iv_play");
-        assertEquals("设备离线,请先连接设备", host.lastToast());
+        until(() -> host.texts().contains(question.get("title").getAsString()));
+        // once the page has asked whether the speaker is online, play is refused
+        until(() -> {
+            host.tap("iv_play");
+            return "设备离线,请先连接设备".equals(host.lastToast());
+        });
         assertTrue(BackendSpeaker.playing(speaker).startsWith("free"));
     }
 
@@ -329,10 +378,6 @@ public class SpeakerTest {
         assertFalse(DBManager.get().getAlarmClockBeanDao().load(saved.getId()).isOpen());
     }
 
-    private String loaded(String webViewId) {
-        return shadowOf((WebView) host.find(webViewId)).getLastLoadedUrl();
-    }
-
     @Test
     public void sdkWebPages() throws Exception {
         long user = link();
@@ -379,37 +424,5 @@ public class SpeakerTest {
         BackendSpeaker.expireToken(user, false);
         assertEquals("onFailure errCod : 4011 , errMsg : token已失效", press("query_devices"));
         assertFalse(AccountManager.getInstance().isLogined());
-    }
-
-    @Test
-    public void bindSpeakerAndSeeItOnline() {
-        long user = link();
-        BackendSpeaker.powerOn(SPEAKER, "prod-1", user + "_provisioned");
-        host.startActivity(DeviceActivity.class.getName());
-        assertTrue(press("get_device_network").contains("deviceId='" + SPEAKER + "', productId='prod-1'"));
-        assertEquals("绑定设备成功", press("bind_device"));
-        assertTrue(press("query_devices").contains("\"deviceAlias\":\"测试\""));
-        assertEquals("绑定设备成功", press("modify_device"));
-        assertTrue(press("query_devices").contains("测试——修改设备名称"));
-        assertEquals("DeviceBasicInfo{wifiState=true}", press("btn_device_status"));
-        assertEquals("蓝牙操作成功", press("ble_control").trim());
-        assertEquals("设置成功", press("set_volume"));
-        assertEquals("10", press("get_volume"));
-        assertEquals("还未设置闹钟", press("btn_del_alarm"));
-        assertEquals("添加闹钟成功", press("btn_add_alarm"));
-        assertTrue(press("btn_get_alarm_list").contains("time='15:21:00', repeat='w1w2'"));
-        assertEquals("onSuccess", press("btn_del_alarm").trim());
-        assertEquals("onSuccess = []", press("btn_get_alarm_list"));
-        assertEquals("增加提醒成功", press("btn_add_schedule"));
-        assertTrue(press("btn_get_schedule_list").contains("提醒我吃饭"));
-        assertEquals("onSuccess", press("btn_del_schedule").trim());
-        assertTrue(press("btn_get_new_message").startsWith("com.quavador.companionapp.sdk.entity.device.ChatMessageDataResult"));
-        assertEquals("onSuccess", press("get_Message_Read"));
-        host.tap("dialogue_records");
-        until(() -> ShadowLog.getLogsForTag("DeviceActivity").stream().anyMatch(l -> l.msg.startsWith("onSuccess : {\"errId\":0")));
-        assertEquals("解绑成功", press("unbind_device"));
-        assertEquals("您还未绑定设备", press("query_devices"));
-        // the demo's message button sends no recorded file
-        assertTrue(press("post_send_message").contains("No such file"));
     }
 }
