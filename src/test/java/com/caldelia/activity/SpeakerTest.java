@@ -216,8 +216,13 @@ public class SpeakerTest {
         host.settle();
     }
 
+    /** The page a web view has loaded, null while there is none. */
     private String loaded(String webViewId) {
-        return shadowOf((WebView) host.find(webViewId)).getLastLoadedUrl();
+        try {
+            return shadowOf((WebView) host.find(webViewId)).getLastLoadedUrl();
+        } catch (IllegalArgumentException none) {
+            return null;
+        }
     }
 
     @Test

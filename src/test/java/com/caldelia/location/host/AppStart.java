@@ -15,7 +15,7 @@ import java.util.List;
  * launcher, an activity (-Dapp.start="com.x.SomeActivity key=value ...") or a fragment
  * (-Dapp.start="fragment:com.x.SomeFragment key=value ..."), then plays -Dapp.steps, separated by ';':
  * tap ID|TEXT, type ID TEXT ("$sms:PHONE" types the code last sent to that phone), row ID INDEX, back,
- * wait MILLIS, png FILE. After each step it prints what the
+ * open CLASS key=value... (another activity, as another app would start it), wait MILLIS, png FILE. After each step it prints what the
  * screen shows. Not part of the test run (surefire excludes it); run it with -Dtest=AppStart.
  */
 @RunWith(HostRunner.class)
@@ -54,6 +54,11 @@ public class AppStart {
                 case "row": {
                     String[] a = arg.split("\\s+");
                     host.row(a[0], Integer.parseInt(a[1]));
+                    break;
+                }
+                case "open": {
+                    String[] a = arg.split("\\s+");
+                    host.startActivity(a[0], Arrays.copyOfRange(a, 1, a.length));
                     break;
                 }
                 case "back": host.back(); break;
