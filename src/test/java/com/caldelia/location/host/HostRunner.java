@@ -6,10 +6,12 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.internal.bytecode.InstrumentationConfiguration;
 
 import stubserver.BackendServer;
+import stubserver.BackendSpeaker;
 
 /**
- * Robolectric, with the stand-in servers up before the app's Application starts: the backend on a loopback
- * port, and the settings that point the app's and the speaker SDK's base URLs at it. The stand-ins are
+ * Robolectric, with the stand-in servers up before the app's Application starts: the backend (which also serves
+ * the speaker's cloud) on a loopback port, the MQTT broker, and the settings that point the app's and the
+ * speaker SDK's base URLs and broker at them. The stand-ins are
  * shared with the tests as they are (not loaded again inside Robolectric's sandbox).
  */
 public class HostRunner extends RobolectricTestRunner {
@@ -18,6 +20,9 @@ public class HostRunner extends RobolectricTestRunner {
         System.setProperty("caldelia.api.baseUrl", base);
         System.setProperty("quavador.api.base_url", base);
         System.setProperty("quavador.mqtt.time_url", base);
+        System.setProperty("quavador.dca.api_prefix", base.replaceFirst("/$", ""));
+        System.setProperty("quavador.account.api_prefix", base.replaceFirst("/$", ""));
+        System.setProperty("quavador.mqtt.server_uri", BackendSpeaker.mqttUri());
     }
 
     public HostRunner(Class<?> testClass) throws InitializationError {
