@@ -126,9 +126,13 @@ public class MineSiteTest {
         return oreid;
     }
 
+    /** Rows of a list; a swipe list's adapter also counts its header and footer views (the load-more footer). */
     static int count(Host host, String listId) {
-        RecyclerView.Adapter<?> a = ((RecyclerView) host.find(listId)).getAdapter();
-        return a == null ? -1 : a.getItemCount();
+        RecyclerView r = (RecyclerView) host.find(listId);
+        RecyclerView.Adapter<?> a = r.getAdapter();
+        if (a == null) return -1;
+        return r instanceof SwipeMenuRecyclerView ? a.getItemCount() - ((SwipeMenuRecyclerView) r).getHeaderItemCount()
+                - ((SwipeMenuRecyclerView) r).getFooterItemCount() : a.getItemCount();
     }
 
     static View rowView(Host host, String listId, int index) {
@@ -246,6 +250,7 @@ public class MineSiteTest {
     @Test
     public void siteSensorsFilterByDeviceShowValuesAndFanStateAndDeleteBySwipe() {
         siteWithSensors(host, "13200000004");
+        until(host, () -> text("fjstaus").length() > 0); // the fan's state follows the device list
         assertEquals("运行中", text("fjstaus"));
         assertTrue(rowTexts(host, "practice_test_listView", 0).containsAll(List.of("风机一", "正常")));
         host.tap("layout_title_bar_right_tv");
@@ -319,7 +324,8 @@ public class MineSiteTest {
         host.back();
         host.back();
         host.row("recyclerView", 0);
-        until(host, () -> count(host, "practice_test_listView") == 1);
+        until(host, () -> count(host, "practice_test_listView") == 1
+                && rowTexts(host, "practice_test_listView", 0).contains("烟感一"));
         assertTrue(rowTexts(host, "practice_test_listView", 0).contains("烟感一"));
     }
 

@@ -41,8 +41,6 @@ import static org.robolectric.Shadows.shadowOf;
  */
 public class Host {
     private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
-    /** Activities covered by the one in front: paused and stopped, as Android does. */
-    private final java.util.Set<ActivityController<? extends Activity>> stopped = new java.util.HashSet<>();
     private int toastsSeen;
 
     public Host() {
@@ -126,11 +124,8 @@ public class Host {
         try {
             Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
             ActivityController<? extends Activity> controller = Robolectric.buildActivity(type, intent);
-            ActivityController<? extends Activity> below = stack.isEmpty() ? null : stack.get(stack.size() - 1);
-            if (below != null && !stopped.contains(below)) below.pause();
             stack.add(controller);
             controller.setup();
-            if (below != null && stopped.add(below)) below.stop();
             settle();
             return front();
         } catch (ClassNotFoundException e) {
@@ -157,14 +152,12 @@ public class Host {
                 ActivityController<? extends Activity> c = stack.get(i);
                 if (c.get().isFinishing()) {
                     stack.remove(i);
-                    if (!stopped.remove(c)) c.pause().stop();
-                    c.destroy();
+                    c.pause().stop().destroy();
                     removed = true;
                 }
             }
             if (!removed) break;
-            // The activity under the finished ones comes back to the front.
-            if (!stack.isEmpty() && stopped.remove(stack.get(stack.size() - 1))) stack.get(stack.size() - 1).restart().resume();
+            if (!stack.isEmpty()) stack.get(stack.size() - 1).resume();
         }
     }
 
