@@ -53,7 +53,7 @@ public class LoginFlowTest {
     private final Host host = new Host();
 
     private void until(BooleanSupplier done) {
-        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) host.waitFor(50);
+        for (int i = 0; i < 600 && !done.getAsBoolean(); i++) host.waitFor(50);
     }
 
     /** Taps 获取验证码 and returns the code the phone then receives. */

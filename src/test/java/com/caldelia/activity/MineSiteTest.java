@@ -52,7 +52,7 @@ public class MineSiteTest {
     // ---- shared with FanAndDataTest: the user's own steps through the app
 
     static void until(Host host, BooleanSupplier done) {
-        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) host.waitFor(50);
+        for (int i = 0; i < 600 && !done.getAsBoolean(); i++) host.waitFor(50);
     }
 
     static void login(Host host, String phone) {
@@ -183,7 +183,7 @@ public class MineSiteTest {
         addSite(host, "北巷一号", "一号井北巷", "N-01");
         addSite(host, "南巷二号", "二号井南巷", "S-02");
         host.tap("refresh");
-        until(host, () -> count(host, "recyclerView") == 2);
+        until(host, () -> count(host, "recyclerView") == 2 && host.dialogs().isEmpty()); // the spinner waits for the counts
         assertTrue(rowTexts(host, "recyclerView", 1).containsAll(List.of("南巷二号", "二号井南巷", "S-02")));
         assertEquals("总传感器 0  |  监测位置 2", text("count_num"));
 

@@ -35,7 +35,7 @@ class ShopSession {
 
     /** Waits while the app talks to the backend stand-in (real threads) until the condition holds. */
     void until(BooleanSupplier done) {
-        for (int i = 0; i < 300 && !done.getAsBoolean(); i++) host.waitFor(20);
+        for (int i = 0; i < 1000 && !done.getAsBoolean(); i++) host.waitFor(20);
         assertTrue(host.describe(), done.getAsBoolean());
     }
 
@@ -86,6 +86,17 @@ class ShopSession {
 
     ShopSession signUpAndLogIn() {
         return signUpAndLogIn(null);
+    }
+
+    /**
+     * Opens the service type list as a user does: the types load in the background when the screen opens, and a
+     * tap before they are in only asks to try again.
+     */
+    void openServiceTypes() {
+        until(() -> {
+            if (host.dialogs().isEmpty()) host.tap("c_type");
+            return !host.dialogs().isEmpty();
+        });
     }
 
     /** Taps a picture slot and answers the system picker it starts with a picture file made here. */

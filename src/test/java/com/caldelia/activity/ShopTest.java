@@ -100,8 +100,7 @@ public class ShopTest {
         assertEquals("请选择项目图片", host.lastToast());
         s.pickPicture("btn_get_shopimg", "wash.jpg");
         s.untilToast("0k"); // compressed (small pictures are kept as they are)
-        host.tap("c_type");
-        s.until(() -> !host.dialogs().isEmpty());
+        s.openServiceTypes();
         host.row("recyclerView", 0); // 洗车
         s.until(() -> host.dialogs().size() == 2);
         host.row("recyclerView2", 1);
@@ -271,8 +270,7 @@ public class ShopTest {
         host.tap("item1");
         s.pickPicture("btn_get_shopimg", "wax.jpg");
         s.untilToast("0k");
-        host.tap("c_type");
-        s.until(() -> !host.dialogs().isEmpty());
+        s.openServiceTypes();
         host.row("recyclerView", 1);
         s.until(() -> host.dialogs().size() == 2);
         host.row("recyclerView2", 0);

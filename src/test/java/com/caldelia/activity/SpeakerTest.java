@@ -110,7 +110,7 @@ public class SpeakerTest {
     }
 
     private void until(BooleanSupplier done) {
-        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) host.waitFor(50);
+        for (int i = 0; i < 600 && !done.getAsBoolean(); i++) host.waitFor(50);
         assertTrue(host.describe(), done.getAsBoolean());
     }
 

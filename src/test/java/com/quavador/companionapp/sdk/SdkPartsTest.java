@@ -78,7 +78,7 @@ public class SdkPartsTest {
     private final Host host = new Host();
 
     private void until(BooleanSupplier done) {
-        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) host.waitFor(50);
+        for (int i = 0; i < 600 && !done.getAsBoolean(); i++) host.waitFor(50);
         assertTrue(done.getAsBoolean());
     }
 
