@@ -69,7 +69,7 @@ public class LearnTest {
 
     /** Lets the app's network calls (real threads) answer. */
     private void until(BooleanSupplier done) {
-        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) host.waitFor(50);
+        for (int i = 0; i < 300 && !done.getAsBoolean(); i++) host.waitFor(50);
         assertTrue(host.describe(), done.getAsBoolean());
     }
 

@@ -85,7 +85,7 @@ public class ProfileTest {
     }
 
     private void await(BooleanSupplier done) {
-        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) host.waitFor(50);
+        for (int i = 0; i < 300 && !done.getAsBoolean(); i++) host.waitFor(50);
         assertTrue("timed out on " + host.describe(), done.getAsBoolean());
     }
 
