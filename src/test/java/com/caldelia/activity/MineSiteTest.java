@@ -122,7 +122,8 @@ public class MineSiteTest {
         addSensor(host, oreid, "2", "湿度一", "D1");
         host.back();
         host.row("recyclerView", 0);
-        until(host, () -> count(host, "practice_test_listView") == 3);
+        // the screen's device list is in once the fan's state shows (the fan buttons use it)
+        until(host, () -> count(host, "practice_test_listView") == 3 && ((TextView) host.find("fjstaus")).length() > 0);
         return oreid;
     }
 
@@ -250,7 +251,6 @@ public class MineSiteTest {
     @Test
     public void siteSensorsFilterByDeviceShowValuesAndFanStateAndDeleteBySwipe() {
         siteWithSensors(host, "13200000004");
-        until(host, () -> text("fjstaus").length() > 0); // the fan's state follows the device list
         assertEquals("运行中", text("fjstaus"));
         assertTrue(rowTexts(host, "practice_test_listView", 0).containsAll(List.of("风机一", "正常")));
         host.tap("layout_title_bar_right_tv");

@@ -187,10 +187,6 @@ public class SpeakerTest {
         return image.getResources().getResourceEntryName(shadowOf(((ImageView) image).getDrawable()).getCreatedFromResId());
     }
 
-    private boolean logged(String tag, String prefix) {
-        return ShadowLog.getLogsForTag(tag).stream().anyMatch(l -> l.msg.startsWith(prefix));
-    }
-
     private View row(String list, int index) {
         RecyclerView r = (RecyclerView) host.find(list);
         r.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
@@ -396,7 +392,8 @@ public class SpeakerTest {
         host.startActivity(DeviceActivity.class.getName());
         press("bind_device");
         host.startActivity(WebViewIndexActivity.class.getName());
-        until(() -> logged("xxx", "onSuccess"));
+        // this page's own device query has answered too (the first page's answer is logged already)
+        until(() -> ShadowLog.getLogsForTag("xxx").stream().filter(l -> l.msg.equals("onSuccess")).count() == 2);
         host.tap("smart_home_h5");
         assertEquals(smartHome, loaded("webview"));
         host.back();

@@ -4,6 +4,8 @@ import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.ComponentName;
+import android.content.Context;
+import android.content.ContextWrapper;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
@@ -41,6 +43,8 @@ import static org.robolectric.Shadows.shadowOf;
  */
 public class Host {
     private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
+    /** Activities covered by the one in front: paused and stopped, as Android does. */
+    private final java.util.Set<ActivityController<? extends Activity>> stopped = new java.util.HashSet<>();
     private int toastsSeen;
 
     public Host() {
@@ -124,8 +128,11 @@ public class Host {
         try {
             Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
             ActivityController<? extends Activity> controller = Robolectric.buildActivity(type, intent);
+            ActivityController<? extends Activity> below = stack.isEmpty() ? null : stack.get(stack.size() - 1);
+            if (below != null && !stopped.contains(below)) below.pause();
             stack.add(controller);
             controller.setup();
+            if (below != null && stopped.add(below)) below.stop();
             settle();
             return front();
         } catch (ClassNotFoundException e) {
@@ -152,12 +159,14 @@ public class Host {
                 ActivityController<? extends Activity> c = stack.get(i);
                 if (c.get().isFinishing()) {
                     stack.remove(i);
-                    c.pause().stop().destroy();
+                    if (!stopped.remove(c)) c.pause().stop();
+                    c.destroy();
                     removed = true;
                 }
             }
             if (!removed) break;
-            if (!stack.isEmpty()) stack.get(stack.size() - 1).resume();
+            // The activity under the finished ones comes back to the front.
+            if (!stack.isEmpty() && stopped.remove(stack.get(stack.size() - 1))) stack.get(stack.size() - 1).restart().resume();
         }
     }
 
@@ -175,9 +184,14 @@ public class Host {
         }
     }
 
+    /** Dialogs shown over the activity in front: a covered (or finished) activity's dialogs are hidden with it. */
     public List<Dialog> dialogs() {
         List<Dialog> out = new ArrayList<>();
-        for (Dialog d : ShadowDialog.getShownDialogs()) if (d.isShowing()) out.add(d);
+        for (Dialog d : ShadowDialog.getShownDialogs()) {
+            Context owner = d.getContext();
+            while (!(owner instanceof Activity) && owner instanceof ContextWrapper) owner = ((ContextWrapper) owner).getBaseContext();
+            if (d.isShowing() && (!(owner instanceof Activity) || owner == front())) out.add(d);
+        }
         return out;
     }
 
