@@ -369,6 +369,7 @@ public class PlayFragment extends BaseFragment implements OnPlayerEventListener,
 
     @Override
     public void onChange(Music music) {
+        onChangeImpl(music);
     }
 
     /**
@@ -459,6 +460,8 @@ public class PlayFragment extends BaseFragment implements OnPlayerEventListener,
 
     @Override
     public void onDuration(int duration) {
+        sbProgress.setMax(duration);
+        tvTotalTime.setText(formatTime(duration));
     }
 
     private void prepareGlobalInfo() {

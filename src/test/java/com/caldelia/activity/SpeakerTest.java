@@ -26,6 +26,8 @@ import com.caldelia.location.mvp.LoginSP;
 import com.caldelia.location.mvp.activity.AddAlarmClockActivity;
 import com.caldelia.location.mvp.activity.AlarmClockActivity;
 import com.caldelia.makeng.storage.db.greendao.DBManager;
+import com.caldelia.music.service.AudioPlayer;
+import com.caldelia.music.utils.FileUtils;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -51,6 +53,8 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
 import java.util.List;
+
+import me.wcy.lrcview.LrcView;
 import java.util.function.BooleanSupplier;
 
 import stubserver.BackendApi;
@@ -182,6 +186,17 @@ public class SpeakerTest {
         }
     }
 
+    /** The lyric line a lyrics view shows as current. */
+    private static int currentLine(LrcView lyrics) {
+        try {
+            java.lang.reflect.Field f = LrcView.class.getDeclaredField("currentLine");
+            f.setAccessible(true);
+            return f.getInt(lyrics);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
     /** The drawable an image view shows, by resource name. */
     private static String shows(View image) {
         return image.getResources().getResourceEntryName(shadowOf(((ImageView) image).getDrawable()).getCreatedFromResId());
@@ -266,9 +281,20 @@ public class SpeakerTest {
         remote("continue/play", speaker);
         until(() -> play.isSelected());
         SeekBar bar = (SeekBar) host.find("sb_progress");
-        bar.setProgress(0);
+        until(() -> bar.getMax() == 60000); // the local player measured the course
+        bar.setProgress(30000);
         ((SeekBar.OnSeekBarChangeListener) host.front()).onStopTrackingTouch(bar);
-        until(() -> BackendSpeaker.playing(speaker).endsWith(" 0"));
+        until(() -> BackendSpeaker.playing(speaker).endsWith(" 30000"));
+        // next, previous and the play list: the speaker starts the chosen chapter from 0, the titles follow
+        String first = ((TextView) host.find("music_name")).getText().toString();
+        host.tap("iv_next");
+        until(() -> BackendSpeaker.playing(speaker).endsWith(" 0") && !host.texts().contains(first));
+        String second = ((TextView) host.find("music_name")).getText().toString();
+        host.tap("iv_prev");
+        until(() -> first.equals(((TextView) host.find("layout_title_bar_title_tv")).getText().toString()));
+        host.tap("iv_list");
+        host.tap(second);
+        until(() -> second.equals(((TextView) host.find("layout_title_bar_title_tv")).getText().toString()));
         BackendSpeaker.setOnline(speaker, false);
         until(() -> "当前设备离线".equals(host.lastToast()));
         host.tap("iv_next");
@@ -279,6 +305,9 @@ public class SpeakerTest {
     public void playOnTheSpeakerFromTheStoryPage() throws Exception {
         String speaker = bindSpeaker();
         PartListBean story = new Gson().fromJson(first("classicList"), PartListBean.class);
+        // a lyric file where the player page looks for the lyrics of its track
+        java.nio.file.Files.write(new java.io.File(FileUtils.getLrcDir() + FileUtils.getLrcFileName(null, null)).toPath(),
+                "[00:00.00]匡衡勤学而无烛\n[00:01.00]邻舍有烛而不逮\n[00:02.00]衡乃穿壁引其光\n".getBytes("UTF-8"));
         host.start(new Intent(host.app(), InfomationActivity.class).putExtra("entity", story));
         until(() -> BackendSpeaker.appListening(speaker) && host.texts().contains(story.getTitle()));
         View top = host.find("iv_play");
@@ -287,10 +316,23 @@ public class SpeakerTest {
         assertEquals("page_player_suspend", shows(top));
         remote("suspend", speaker);
         until(() -> "page_player_play".equals(shows(top)));
-        // the player page of the same story sends its commands to the speaker too
+        host.back();
+        // the player page plays the story in the local player and on the speaker; the lyrics follow the local player
+        host.start(new Intent(host.app(), InfomationActivity.class).putExtra("entity", story));
+        until(() -> BackendSpeaker.appListening(speaker) && host.texts().contains(story.getTitle()));
+        PlayFragment player = null;
         for (android.support.v4.app.Fragment f : ((FragmentActivity) host.front()).getSupportFragmentManager().getFragments())
-            if (f instanceof PlayFragment) f.getView().findViewById(top.getId()).performClick();
+            if (f instanceof PlayFragment) player = (PlayFragment) f;
+        player.getView().findViewById(top.getId()).performClick();
         until(() -> BackendSpeaker.playing(speaker).startsWith("play "));
+        LrcView lyrics = player.getView().findViewById(com.prirario.cn.R.id.lrc_view_single);
+        SeekBar bar = player.getView().findViewById(com.prirario.cn.R.id.sb_progress);
+        until(() -> lyrics.hasLrc() && bar.getMax() == 60000 && currentLine(lyrics) == 2);
+        bar.setProgress(500);
+        player.onStopTrackingTouch(bar);
+        assertEquals(0, currentLine(lyrics));
+        until(() -> currentLine(lyrics) == 2 && bar.getProgress() >= 2000);
+        AudioPlayer.get().clearAll();
     }
 
     @Test

@@ -3,6 +3,8 @@ package com.caldelia.location.host;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
 
 import stubserver.BackendApi;
 
@@ -25,6 +27,8 @@ public class AppStart {
     @Test
     public void run() throws Exception {
         Host host = new Host();
+        // This machine's media player learns a track's length from the file itself (a WAV from the server).
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(wavMillis(source), 0));
         String start = System.getProperty("app.start", "").trim();
         if (start.isEmpty()) {
             host.launch();
@@ -67,6 +71,20 @@ public class AppStart {
                 default: throw new IllegalArgumentException("unknown step: " + step);
             }
             System.out.println("== " + step + "\n" + host.describe());
+        }
+    }
+
+    /** The length of the WAV file at a data source's URL: its data size over its byte rate (canonical 44-byte header). */
+    private static int wavMillis(DataSource source) {
+        try {
+            java.lang.reflect.Field f = DataSource.class.getDeclaredField("dataSource");
+            f.setAccessible(true);
+            try (java.io.InputStream in = new java.net.URL((String) f.get(source)).openStream()) {
+                java.nio.ByteBuffer header = java.nio.ByteBuffer.wrap(in.readNBytes(44)).order(java.nio.ByteOrder.LITTLE_ENDIAN);
+                return (int) (header.getInt(40) * 1000L / header.getInt(28));
+            }
+        } catch (Exception e) {
+            throw new IllegalArgumentException("no media at " + source, e);
         }
     }
 }

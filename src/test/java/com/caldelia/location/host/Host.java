@@ -93,7 +93,7 @@ public class Host {
         return start(main.setComponent(new ComponentName(app(), info.activityInfo.name)));
     }
 
-    /** Starts an activity by class name with string extras given as key=value. */
+    /** Starts an activity by class name with extras given as key=value: a string, or an int written int:N. */
     public Activity startActivity(String className, String... extras) {
         Intent intent = new Intent().setComponent(new ComponentName(app(), className));
         putExtras(intent, extras);
@@ -119,7 +119,9 @@ public class Host {
     private static void putExtras(Intent intent, String... extras) {
         for (String extra : extras) {
             int eq = extra.indexOf('=');
-            intent.putExtra(extra.substring(0, eq), extra.substring(eq + 1));
+            String key = extra.substring(0, eq), value = extra.substring(eq + 1);
+            if (value.startsWith("int:")) intent.putExtra(key, Integer.parseInt(value.substring(4)));
+            else intent.putExtra(key, value);
         }
     }
 
