@@ -144,7 +144,8 @@ public class SpeakerTest {
     private long link() {
         login();
         host.startFragment(AiJiaJuFragment.class.getName());
-        until(() -> AccountManager.getInstance().isLogined());
+        // the page shows the smart-home pages once the link is stored (asking the SDK while it stores would race it)
+        until(() -> ((android.view.ViewGroup) host.find("jiajucontent_layout")).getChildCount() > 0);
         return AccountManager.getInstance().getUserId();
     }
 
