@@ -523,6 +523,12 @@ public class AskListActivity extends BaseSimpleActivity implements SwipeRefreshL
                 startActivity(this.intent);
                 break;
 
+            case R.id.add_device:
+                this.intent = new Intent(this, OpenBluetoothActivity.class);
+                this.intent.putExtra("oreid",ore_id);
+                startActivity(this.intent);
+                break;
+
             case R.id.change_dushu:
                 this.intent = new Intent(this, FengxiangActivity.class);
                 this.intent.putExtra("oreSiteId",ore_id);

@@ -250,7 +250,7 @@ public class MineSiteTest {
 
     @Test
     public void siteSensorsFilterByDeviceShowValuesAndFanStateAndDeleteBySwipe() {
-        siteWithSensors(host, "13200000004");
+        String oreid = siteWithSensors(host, "13200000004");
         assertEquals("运行中", text("fjstaus"));
         assertTrue(rowTexts(host, "practice_test_listView", 0).containsAll(List.of("风机一", "正常")));
         host.tap("layout_title_bar_right_tv");
@@ -276,6 +276,10 @@ public class MineSiteTest {
         host.back();
         host.tap("data_defend");
         assertTrue(host.front() instanceof DataDefendActivity);
+        host.back();
+        host.tap("add_device");
+        assertTrue(host.front() instanceof OpenBluetoothActivity);
+        assertEquals(oreid, host.front().getIntent().getStringExtra("oreid"));
         host.back();
         host.back();
         host.row("recyclerView", 0);
