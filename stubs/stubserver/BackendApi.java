@@ -196,9 +196,19 @@ public final class BackendApi {
         }
     }
 
-    /** The voucher codes (核销码) the customers of a phone's store hold for their paid orders (the tests read them). */
+    /** The app release the server offers: the app's own, until an operator publishes a newer one. */
+    static volatile Map<String, Object> release = m("versionNumber", 1, "versionName", "1.0", "versionFile", "", "updateContent", "", "mandatoryUpdate", false);
+
+    /** The backend's operator publishes a newer release of the app (the next version number), with its notes. */
+    public static void publishRelease(String name, String notes) {
+        release = m("versionNumber", (Integer) release.get("versionNumber") + 1, "versionName", name, "versionFile", "",
+                "updateContent", notes, "mandatoryUpdate", false);
+    }
+
+    /** The unused voucher codes (核销码) that the customers of a phone's store hold for their paid orders (the tests read them). */
     public static List<String> voucherCodes(String phone) {
-        return byPhone.get(phone).store.orders.stream().map(o -> (String) o.get("voucher")).filter(v -> !v.isEmpty())
+        return byPhone.get(phone).store.orders.stream().filter(o -> !(Boolean) o.get("redeemed"))
+                .map(o -> (String) o.get("voucher")).filter(v -> !v.isEmpty())
                 .collect(Collectors.toList());
     }
 
@@ -331,7 +341,7 @@ public final class BackendApi {
             return "ok";
         });
         s.on("service_phone", r -> "400-000-0000");
-        s.on("get_version", r -> m("versionNumber", 1, "versionName", "1.0", "versionFile", "", "updateContent", "", "mandatoryUpdate", false));
+        s.on("get_version", r -> release);
     }
 
     /**

@@ -10,6 +10,7 @@ import android.database.Cursor;
 import android.net.Uri;
 import android.provider.MediaStore;
 import android.support.v4.app.Fragment;
+import android.support.v4.content.FileProvider;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -50,15 +51,25 @@ public final class Matisse {
         }
     }
 
+    /** A new file for the camera's picture, served by the app's file provider; the camera's answer is read from it. */
+    Uri newCapture(String authority) {
+        File file = new File(activity.getCacheDir(), "capture_" + System.currentTimeMillis() + ".jpg");
+        return capture = FileProvider.getUriForFile(activity, authority, file);
+    }
+
+    private static Uri capture;
+
     public static List<Uri> obtainResult(Intent data) {
         List<Uri> uris = new ArrayList<>();
-        ClipData clip = data.getClipData();
+        ClipData clip = data == null ? null : data.getClipData();
         if (clip != null) {
             for (int i = 0; i < clip.getItemCount(); i++) {
                 uris.add(clip.getItemAt(i).getUri());
             }
-        } else if (data.getData() != null) {
+        } else if (data != null && data.getData() != null) {
             uris.add(data.getData());
+        } else if (capture != null) {
+            uris.add(capture); // the camera answered: its picture is in the file it was given
         }
         return uris;
     }

@@ -1,7 +1,8 @@
-// Stand-in for Matisse (not served here): builds the system picker request (ACTION_GET_CONTENT for the chosen media types).
+// Stand-in for Matisse (not served here): builds the system picker request (ACTION_GET_CONTENT for the chosen media types), with the camera offered beside it where capture is asked for.
 package com.zhihu.matisse;
 
 import android.content.Intent;
+import android.provider.MediaStore;
 
 import com.zhihu.matisse.engine.ImageEngine;
 import com.zhihu.matisse.internal.entity.CaptureStrategy;
@@ -12,6 +13,8 @@ public final class SelectionCreator {
 
     private final Matisse matisse;
     private final Intent intent = new Intent(Intent.ACTION_GET_CONTENT);
+    private boolean capture;
+    private CaptureStrategy captureStrategy;
 
     SelectionCreator(Matisse matisse, Set<MimeType> mimeTypes) {
         this.matisse = matisse;
@@ -35,6 +38,7 @@ public final class SelectionCreator {
     }
 
     public SelectionCreator capture(boolean enable) {
+        capture = enable;
         return this;
     }
 
@@ -43,6 +47,7 @@ public final class SelectionCreator {
     }
 
     public SelectionCreator captureStrategy(CaptureStrategy captureStrategy) {
+        this.captureStrategy = captureStrategy;
         return this;
     }
 
@@ -51,6 +56,11 @@ public final class SelectionCreator {
     }
 
     public void forResult(int requestCode) {
-        matisse.start(intent, requestCode);
+        Intent request = intent;
+        if (capture && captureStrategy != null) {
+            Intent camera = new Intent(MediaStore.ACTION_IMAGE_CAPTURE).putExtra(MediaStore.EXTRA_OUTPUT, matisse.newCapture(captureStrategy.authority));
+            request = Intent.createChooser(intent, null).putExtra(Intent.EXTRA_INITIAL_INTENTS, new Intent[]{camera});
+        }
+        matisse.start(request, requestCode);
     }
 }

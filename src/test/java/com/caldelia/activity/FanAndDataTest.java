@@ -1,10 +1,7 @@
 package com.caldelia.activity;
 
 import android.Manifest;
-import android.app.Activity;
-import android.content.Intent;
 import android.graphics.Bitmap;
-import android.net.Uri;
 import android.webkit.WebView;
 import android.widget.SeekBar;
 import android.widget.Spinner;
@@ -149,19 +146,13 @@ public class FanAndDataTest {
         assertEquals("", text("value1"));
     }
 
-    private Uri picture(String name) throws Exception {
+    /** Answers the picker the screen in front started with a picture made here. */
+    private void pick(String name) throws Exception {
         File f = new File(host.app().getCacheDir(), name);
         try (FileOutputStream out = new FileOutputStream(f)) {
             Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
         }
-        return Uri.fromFile(f);
-    }
-
-    /** Answers the picker the screen in front started with a picture. */
-    private void pick(String name) throws Exception {
-        Activity a = host.front();
-        shadowOf(a).receiveResult(shadowOf(a).getNextStartedActivityForResult().intent, Activity.RESULT_OK, new Intent().setData(picture(name)));
-        host.settle();
+        host.pick(f);
     }
 
     @Test

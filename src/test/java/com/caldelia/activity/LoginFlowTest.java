@@ -2,12 +2,8 @@ package com.caldelia.activity;
 
 import android.Manifest;
 import android.app.Activity;
-import android.content.Intent;
 import android.location.Address;
 import android.location.Geocoder;
-import android.location.Location;
-import android.location.LocationManager;
-import android.net.Uri;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
 import android.webkit.WebView;
@@ -27,7 +23,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
-import org.robolectric.shadows.ShadowActivity;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -182,11 +177,7 @@ public class LoginFlowTest {
     public void shopSetupUploadsLocatedShopWithTwoPhotos() throws Exception {
         shadowOf(host.app()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.READ_EXTERNAL_STORAGE,
                 Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        Location fix = new Location(LocationManager.GPS_PROVIDER);
-        fix.setLatitude(30.5728);
-        fix.setLongitude(104.0668);
-        fix.setTime(System.currentTimeMillis());
-        shadowOf(host.app().getSystemService(LocationManager.class)).setLastKnownLocation(LocationManager.GPS_PROVIDER, fix);
+        host.location(30.5728, 104.0668);
         Address address = new Address(Locale.CHINA);
         address.setAddressLine(0, "四川省成都市武侯区天府大道100号");
         address.setAdminArea("四川省");
@@ -201,8 +192,8 @@ public class LoginFlowTest {
         host.tap("link");
         assertEquals("请选店铺图片", host.lastToast());
 
-        pickPhoto(shop, "btn_get_shopimg", "shop.jpg");
-        pickPhoto(shop, "yyzz", "license.jpg");
+        pickPhoto("btn_get_shopimg", "shop.jpg");
+        pickPhoto("yyzz", "license.jpg");
         until(() -> shop.file1 != null && shop.file2 != null);
         until(() -> !shop.typeArrayList.isEmpty());
         host.tap("yewu");
@@ -225,14 +216,11 @@ public class LoginFlowTest {
     }
 
     /** Taps a photo slot and answers the picker it starts with a file. */
-    private void pickPhoto(Activity activity, String slot, String name) throws Exception {
+    private void pickPhoto(String slot, String name) throws Exception {
         File photo = new File(host.app().getCacheDir(), name);
         Files.write(photo.toPath(), ("photo " + name).getBytes());
         host.tap(slot);
-        ShadowActivity.IntentForResult asked = shadowOf(activity).getNextStartedActivityForResult();
-        assertEquals(Intent.ACTION_GET_CONTENT, asked.intent.getAction());
-        shadowOf(activity).receiveResult(asked.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
-        host.settle();
+        host.pick(photo);
     }
 
     @Test

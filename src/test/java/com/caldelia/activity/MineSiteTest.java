@@ -3,17 +3,11 @@ package com.caldelia.activity;
 import android.Manifest;
 import android.app.Activity;
 import android.bluetooth.BluetoothAdapter;
-import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
-import android.location.Location;
-import android.location.LocationManager;
-import android.net.ConnectivityManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
-import android.view.inputmethod.EditorInfo;
-import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.Switch;
@@ -188,8 +182,7 @@ public class MineSiteTest {
         assertTrue(rowTexts(host, "recyclerView", 1).containsAll(List.of("南巷二号", "二号井南巷", "S-02")));
         assertEquals("总传感器 0  |  监测位置 2", text("count_num"));
 
-        ConnectivityManager cm = (ConnectivityManager) host.app().getSystemService(Context.CONNECTIVITY_SERVICE);
-        shadowOf(cm).setActiveNetworkInfo(null);
+        host.network(false);
         host.startFragment(FindFragment.class.getName());
         assertEquals(2, count(host, "bendirecycle"));
         host.row("bendirecycle", 1);
@@ -217,10 +210,8 @@ public class MineSiteTest {
     }
 
     private void search(String key) {
-        EditText box = (EditText) host.find("editText");
-        box.setText(key);
-        box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-        host.settle();
+        host.type("editText", key);
+        host.action("editText");
     }
 
     @Test
@@ -336,13 +327,7 @@ public class MineSiteTest {
     @Test
     public void mapShowsTheOwnPosition() {
         shadowOf(host.app()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
-        LocationManager lm = (LocationManager) host.app().getSystemService(Context.LOCATION_SERVICE);
-        Location fix = new Location(LocationManager.GPS_PROVIDER);
-        fix.setLatitude(39.915);
-        fix.setLongitude(116.404);
-        fix.setTime(System.currentTimeMillis());
-        shadowOf(lm).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
-        shadowOf(lm).simulateLocation(fix);
+        host.location(39.915, 116.404);
         host.startActivity(ChoiceMapAdsActivity.class.getName());
         String shown = text("text_tishi");
         assertTrue(shown, shown.contains("纬度：39.915") && shown.contains("经度：116.404") && shown.contains("状态码：61"));

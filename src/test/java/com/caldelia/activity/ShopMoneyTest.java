@@ -1,6 +1,5 @@
 package com.caldelia.activity;
 
-import android.support.v7.widget.RecyclerView;
 
 import com.caldelia.entity.QuanModel;
 import com.caldelia.http.NetWorkManager;
@@ -107,8 +106,7 @@ public class ShopMoneyTest {
         }
         host.tap("item2");
         s.until(() -> s.rows("recyclerView") == 20);
-        RecyclerView list = (RecyclerView) host.find("recyclerView");
-        list.smoothScrollToPosition(19);
+        host.scrollToEnd("recyclerView");
         s.until(() -> s.rows("recyclerView") == 21);
         host.row("recyclerView", 20);
         s.until(() -> s.text("p_name").equals("券1"));

@@ -1,9 +1,6 @@
 package com.caldelia.activity;
 
 import android.Manifest;
-import android.app.Activity;
-import android.content.Intent;
-import android.net.Uri;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -12,7 +9,6 @@ import android.widget.TextView;
 import com.caldelia.location.host.Host;
 import com.caldelia.location.mvp.activity.MainActivity;
 
-import org.robolectric.shadows.ShadowActivity;
 
 import java.io.File;
 import java.io.IOException;
@@ -103,17 +99,14 @@ class ShopSession {
     void pickPicture(String slot, String fileName) {
         shadowOf(host.app()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.CAMERA,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        Activity screen = host.front();
         host.find(slot).performClick();
-        ShadowActivity.IntentForResult request = shadowOf(screen).getNextStartedActivityForResult();
-        assertTrue(Intent.ACTION_GET_CONTENT.equals(request.intent.getAction()));
+        host.settle();
         File picture = new File(host.app().getCacheDir(), fileName);
         try {
             Files.write(picture.toPath(), ("picture " + fileName).getBytes());
         } catch (IOException e) {
             throw new IllegalStateException(e);
         }
-        shadowOf(screen).receiveResult(request.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
-        host.settle();
+        host.pick(picture);
     }
 }

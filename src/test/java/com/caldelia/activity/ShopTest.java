@@ -1,6 +1,5 @@
 package com.caldelia.activity;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.widget.EditText;
 import android.widget.GridView;
@@ -182,13 +181,9 @@ public class ShopTest {
         host.tap("save");
         s.untilToast("该核销码已使用");
 
-        Activity scanScreen = host.front();
         host.tap("扫码");
         assertTrue(host.front() instanceof CaptureActivity);
-        host.front().finish(); // the camera read the customer's code
-        host.settle();
-        shadowOf(scanScreen).receiveResult(new Intent(scanScreen, CaptureActivity.class), Activity.RESULT_OK,
-                new Intent().putExtra("result", "{\"sensorId\":\"\",\"cardId\":\"" + codes.get(1) + "\"}"));
+        host.scan("{\"sensorId\":\"\",\"cardId\":\"" + codes.get(1) + "\"}"); // the camera reads the customer's code
         assertEquals(codes.get(1), s.text("wulian_number"));
         host.tap("save");
         s.untilToast("核销成功");

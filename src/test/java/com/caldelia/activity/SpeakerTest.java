@@ -1,14 +1,10 @@
 package com.caldelia.activity;
 
-import android.app.Activity;
 import android.app.AlarmManager;
-import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.provider.Settings;
 import android.support.v4.app.FragmentActivity;
-import android.support.v7.widget.RecyclerView;
-import android.view.MotionEvent;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.ImageView;
@@ -36,17 +32,14 @@ import com.quavador.companionapp.sdk.global.GlobalInfo;
 import com.quavador.companionapp.sdk.mqtt.MqttManager;
 import com.quavador.dca.web.skill.SkillTwoLevelActivity;
 import com.quavador.dui.account.AccountManager;
-import com.yanzhenjie.recyclerview.swipe.SwipeMenuLayout;
 import com.zyyoona7.wheel.WheelView;
 
 import org.eclipse.paho.android.service.MqttAndroidClient;
-import org.eclipse.paho.android.service.MqttService;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowMediaPlayer;
@@ -74,7 +67,6 @@ public class SpeakerTest {
     private static final String SPEAKER = "0000000010022018112000e04ce93465";
     private static int phones;
     private final Host host = new Host();
-    private MqttService service;
 
     @BeforeClass
     public static void speakerCloudHosts() {
@@ -93,10 +85,6 @@ public class SpeakerTest {
         reset(GlobalInfo.class, "mDeviceId");
         MqttConfig.SERVER_URI = BackendSpeaker.mqttUri();
         MqttManager.getInstance().initMqtt(host.app());
-        // paho's client binds its service: the bind reaches a real MqttService
-        service = Robolectric.setupService(MqttService.class);
-        shadowOf(host.app()).setComponentNameAndServiceForBindService(
-                new ComponentName(host.app(), MqttService.class), service.onBind(new Intent()));
     }
 
     @After
@@ -104,7 +92,6 @@ public class SpeakerTest {
         java.lang.reflect.Field f = MqttManager.class.getDeclaredField("client");
         f.setAccessible(true);
         ((MqttAndroidClient) f.get(null)).unregisterResources();
-        service.onDestroy();
     }
 
     private static void reset(Class<?> type, String field) throws Exception {
@@ -201,31 +188,6 @@ public class SpeakerTest {
     /** The drawable an image view shows, by resource name. */
     private static String shows(View image) {
         return image.getResources().getResourceEntryName(shadowOf(((ImageView) image).getDrawable()).getCreatedFromResId());
-    }
-
-    private View row(String list, int index) {
-        RecyclerView r = (RecyclerView) host.find(list);
-        r.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        r.layout(0, 0, 1080, 1920);
-        return r.getLayoutManager().findViewByPosition(index);
-    }
-
-    /** Taps row {@code index} of a list that reacts to touches (the alarm screens' lists). */
-    private void touchRow(String list, int index) {
-        RecyclerView r = (RecyclerView) host.find(list);
-        View row = row(list, index);
-        float x = row.getLeft() + 10, y = row.getTop() + row.getHeight() / 2f;
-        for (int action : new int[]{MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP})
-            r.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, x, y, 0));
-        host.settle();
-    }
-
-    /** Leaves a screen opened for a result by its back icon: its result goes to the screen below, as Android gives it. */
-    private void backWithResult() {
-        Activity child = host.front();
-        host.tap("layout_title_bar_back_iv");
-        shadowOf(host.front()).receiveResult(child.getIntent(), shadowOf(child).getResultCode(), shadowOf(child).getResultIntent());
-        host.settle();
     }
 
     /** The page a web view has loaded, null while there is none. */
@@ -373,22 +335,19 @@ public class SpeakerTest {
         ((WheelView<?>) host.find("wheelView2")).setSelectedItemPosition(30);
         host.tap("ll_label");
         host.type("modify_name", "起床");
-        backWithResult();
+        host.tap("layout_title_bar_back_iv");
         host.tap("ll_repetition");
-        touchRow("rlv_data", 1);
-        touchRow("rlv_data", 5);
-        backWithResult();
+        host.row("rlv_data", 1);
+        host.row("rlv_data", 5);
+        host.tap("layout_title_bar_back_iv");
         host.tap("ll_tones");
-        backWithResult();
+        host.tap("layout_title_bar_back_iv");
         assertTrue(host.describe(), host.texts().containsAll(List.of("起床", "周一 周五", "默认铃声")));
         host.tap("保存");
         until(() -> host.front() instanceof AlarmClockActivity && host.texts().contains("07:30:00"));
         assertTrue(host.texts().contains("w1w5"));
         assertEquals("起床", DBManager.get().getAlarmClockBeanDao().loadAll().get(0).getType());
-        // swipe the row open, then its delete button
-        SwipeMenuLayout row = (SwipeMenuLayout) row("practice_test_listView", 0);
-        row.smoothOpenRightMenu(0);
-        row.computeScroll();
+        host.swipe("practice_test_listView", 0);
         host.tap("删除");
         until(() -> BackendSpeaker.reminders(speaker).isEmpty());
         assertTrue(host.find("no_data").isShown());

@@ -2,13 +2,7 @@ package wang.igood.goodfinal;
 
 import android.Manifest;
 import android.app.Activity;
-import android.content.ContentProvider;
-import android.content.ContentValues;
-import android.database.Cursor;
-import android.database.MatrixCursor;
 import android.graphics.Bitmap;
-import android.net.Uri;
-import android.provider.MediaStore;
 import android.view.ViewGroup;
 import android.widget.GridView;
 import android.widget.ListView;
@@ -20,14 +14,11 @@ import com.caldelia.location.host.HostRunner;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowLog;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.lang.reflect.Field;
-import java.util.ArrayList;
-import java.util.List;
 
 import wang.igood.goodfinal.activity.GoodFinalActivity;
 import wang.igood.goodfinal.activity.GoodPhotoInfoActivity;
@@ -43,29 +34,13 @@ import static org.robolectric.Shadows.shadowOf;
 public class PickerTest {
     private final Host host = new Host();
 
-    /** The media store: rows (path, bucket id, bucket name), as the device's media provider answers them. */
-    public static class MediaRows extends ContentProvider {
-        static final List<String[]> rows = new ArrayList<>();
-
-        @Override public boolean onCreate() { return true; }
-        @Override public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sort) {
-            MatrixCursor cursor = new MatrixCursor(projection);
-            for (String[] row : rows) cursor.addRow(row);
-            return cursor;
-        }
-        @Override public String getType(Uri uri) { return null; }
-        @Override public Uri insert(Uri uri, ContentValues values) { return null; }
-        @Override public int delete(Uri uri, String s, String[] a) { return 0; }
-        @Override public int update(Uri uri, ContentValues v, String s, String[] a) { return 0; }
-    }
-
     private String photo(String folder, String name) throws Exception {
         File file = new File(host.app().getExternalFilesDir(null), folder + "/" + name);
         file.getParentFile().mkdirs();
         try (FileOutputStream out = new FileOutputStream(file)) {
             Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
         }
-        MediaRows.rows.add(new String[]{file.getPath(), String.valueOf(folder.hashCode()), folder});
+        host.gallery(file);
         return file.getPath();
     }
 
@@ -94,12 +69,10 @@ public class PickerTest {
 
     @Test
     public void examplePicksTwoPhotosFromTwoFolders() throws Exception {
-        MediaRows.rows.clear();
         String cam1 = photo("Camera", "IMG_0001.png");
         photo("Camera", "IMG_0002.png");
         photo("Screenshots", "S_0001.png");
         String shot2 = photo("Screenshots", "S_0002.png");
-        Robolectric.setupContentProvider(MediaRows.class, MediaStore.AUTHORITY);
         shadowOf(host.app()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
 
         Activity picker = host.startActivity(PickerExampleActivity.class.getName());
@@ -120,9 +93,6 @@ public class PickerTest {
         assertTrue(preview instanceof GoodPhotoInfoActivity);
         assertEquals("2/10", ((GoodPhotoInfoActivity) preview).getSupportActionBar().getTitle().toString());
         shadowOf(preview).clickMenuItem(R.id.menu_goodfinal_send);
-        host.settle();
-        // Android hands the preview's result back to the picker, which sends it on and closes.
-        shadowOf(picker).callOnActivityResult(0, shadowOf(preview).getResultCode(), shadowOf(preview).getResultIntent());
         host.settle();
 
         assertTrue(host.front() instanceof PickerExampleActivity);

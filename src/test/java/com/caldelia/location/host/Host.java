@@ -1,24 +1,43 @@
 package com.caldelia.location.host;
 
 import android.app.Activity;
+import android.app.ActivityThread;
+import android.app.AlarmManager;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.ComponentName;
 import android.content.Context;
+import android.content.ContentProvider;
+import android.content.ContentValues;
 import android.content.ContextWrapper;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
+import android.database.Cursor;
+import android.database.MatrixCursor;
 import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
 import android.graphics.Color;
+import android.graphics.Rect;
+import android.location.Location;
+import android.location.LocationManager;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.net.Uri;
 import android.os.Bundle;
 import android.os.Looper;
+import android.os.Parcelable;
+import android.os.SystemClock;
+import android.provider.MediaStore;
 import android.support.v4.app.Fragment;
 import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
+import android.widget.AbsListView;
 import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.FrameLayout;
@@ -27,25 +46,44 @@ import android.widget.TextView;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowInstrumentation;
+import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.OutputStream;
+import java.lang.reflect.Method;
+import java.nio.file.Files;
 import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The host's part, as Android would play it: starts the app's activities (the launcher, a named activity
- * with string extras, or a fragment inside a plain host activity), follows the activities they start,
- * plays user steps on what is in front and describes the screen. Used by {@link AppStart} and the tests.
+ * with string extras, or a fragment inside a plain host activity), follows the activities they start and hands
+ * their results back, plays user steps and gestures on what is in front, answers for the other apps (permission
+ * screen, picker, camera, QR camera), sets the device's network, position and clock, and describes the screen.
+ * Used by {@link AppStart} and the tests.
  */
 public class Host {
     private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
     /** Activities covered by the one in front: paused and stopped, as Android does. */
     private final java.util.Set<ActivityController<? extends Activity>> stopped = new java.util.HashSet<>();
+    /** Activities started for a result: the activity that asked and its request, which gets the result back. */
+    private final Map<Activity, Object[]> resultTo = new HashMap<>();
+    /** Requests for a result that another app takes (a picker, the camera, the permission screen): {asker, intent}. */
+    private final List<Object[]> asked = new ArrayList<>();
     private int toastsSeen;
+    private long clockMoved;
 
     public Host() {
         // Process-wide statics outlive a test: ButterKnife's one "clicks enabled" flag (a test that ended between
@@ -58,6 +96,11 @@ public class Host {
             java.lang.reflect.Field subscribers = org.simple.eventbus.EventBus.class.getDeclaredField("subscribers");
             subscribers.setAccessible(true);
             ((java.util.List<?>) subscribers.get(org.simple.eventbus.EventBus.getDefault())).clear();
+            Gallery.pictures.clear();
+            // The file provider keeps the roots of the first test's app folders.
+            java.lang.reflect.Field roots = android.support.v4.content.FileProvider.class.getDeclaredField("sCache");
+            roots.setAccessible(true);
+            ((Map<?, ?>) roots.get(null)).clear();
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }
@@ -125,14 +168,19 @@ public class Host {
         }
     }
 
-    @SuppressWarnings("unchecked")
     public Activity start(Intent intent) {
+        return start(intent, null);
+    }
+
+    @SuppressWarnings("unchecked")
+    private Activity start(Intent intent, Activity requester) {
         try {
             Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
             ActivityController<? extends Activity> controller = Robolectric.buildActivity(type, intent);
             ActivityController<? extends Activity> below = stack.isEmpty() ? null : stack.get(stack.size() - 1);
             if (below != null && !stopped.contains(below)) below.pause();
             stack.add(controller);
+            if (requester != null) resultTo.put(controller.get(), new Object[]{requester, intent});
             controller.setup();
             if (below != null && stopped.add(below)) below.stop();
             settle();
@@ -147,16 +195,22 @@ public class Host {
         return stack.isEmpty() ? null : stack.get(stack.size() - 1).get();
     }
 
-    /** Runs the main looper, starts what was started, drops what finished. */
+    /**
+     * Runs the main looper, starts what was started (what another app takes waits for its answer), drops what
+     * finished and hands its result to the activity that asked for it.
+     */
     public void settle() {
         for (int round = 0; round < 20; round++) {
             shadowOf(Looper.getMainLooper()).idle();
             Intent next = shadowOf(app()).getNextStartedActivity();
-            if (next != null && next.getComponent() != null) {
-                start(next);
+            if (next != null) {
+                Activity requester = front() != null && requestCode(next) >= 0 ? front() : null;
+                if (next.getComponent() != null) start(next, requester);
+                else if (requester != null) asked.add(new Object[]{requester, next});
                 continue;
             }
             boolean removed = false;
+            List<Object[]> results = new ArrayList<>();
             for (int i = stack.size() - 1; i >= 0; i--) {
                 ActivityController<? extends Activity> c = stack.get(i);
                 if (c.get().isFinishing()) {
@@ -164,12 +218,125 @@ public class Host {
                     if (!stopped.remove(c)) c.pause().stop();
                     c.destroy();
                     removed = true;
+                    Object[] to = resultTo.remove(c.get());
+                    if (to != null) results.add(new Object[]{to[0], to[1], shadowOf(c.get()).getResultCode(), shadowOf(c.get()).getResultIntent()});
                 }
             }
             if (!removed) break;
-            // The activity under the finished ones comes back to the front.
-            if (!stack.isEmpty() && stopped.remove(stack.get(stack.size() - 1))) stack.get(stack.size() - 1).restart().resume();
+            // The activity under the finished ones comes back to the front, getting its result before it resumes.
+            ActivityController<? extends Activity> top = stack.isEmpty() ? null : stack.get(stack.size() - 1);
+            boolean back = top != null && stopped.remove(top);
+            if (back) top.restart();
+            for (Object[] r : results)
+                if (!((Activity) r[0]).isDestroyed()) shadowOf((Activity) r[0]).receiveResult((Intent) r[1], (int) r[2], (Intent) r[3]);
+            if (back) top.resume();
         }
+    }
+
+    /** The request code an intent was started with (-1: not for a result), as the system keeps it. */
+    private static int requestCode(Intent intent) {
+        try {
+            Object instrumentation = Shadow.extract(((ActivityThread) RuntimeEnvironment.getActivityThread()).getInstrumentation());
+            Method find = ShadowInstrumentation.class.getDeclaredMethod("getTargetAndRequestCodeForIntent", Intent.class);
+            find.setAccessible(true);
+            Object target = find.invoke(instrumentation, intent);
+            java.lang.reflect.Field code = target.getClass().getDeclaredField("requestCode");
+            code.setAccessible(true);
+            return code.getInt(target);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** The latest request for a result that another app takes, one of whose offers has one of these actions: {asker, request, offer}. */
+    private Object[] asked(String... actions) {
+        for (int i = asked.size() - 1; i >= 0; i--) {
+            Intent request = (Intent) asked.get(i)[1];
+            List<Intent> offers = new ArrayList<>(List.of(request));
+            if (Intent.ACTION_CHOOSER.equals(request.getAction())) {
+                offers.add(request.getParcelableExtra(Intent.EXTRA_INTENT));
+                Parcelable[] initial = request.getParcelableArrayExtra(Intent.EXTRA_INITIAL_INTENTS);
+                for (Parcelable p : initial == null ? new Parcelable[0] : initial) offers.add((Intent) p);
+            }
+            for (Intent offer : offers)
+                if (offer != null && Arrays.asList(actions).contains(offer.getAction())) return new Object[]{asked.remove(i)[0], request, offer};
+        }
+        throw new IllegalStateException("nothing asks for " + Arrays.toString(actions) + " on " + describe());
+    }
+
+    private void answer(Object[] request, Intent data) {
+        shadowOf((Activity) request[0]).receiveResult((Intent) request[1], Activity.RESULT_OK, data);
+        settle();
+    }
+
+    /** Taps Allow on the permission request in front: the permissions are granted and the app told so. */
+    public void allow() {
+        Object[] request = asked(PackageManager.ACTION_REQUEST_PERMISSIONS);
+        String[] names = ((Intent) request[1]).getStringArrayExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES);
+        shadowOf(app()).grantPermissions(names);
+        int[] granted = new int[names.length];
+        Arrays.fill(granted, PackageManager.PERMISSION_GRANTED);
+        answer(request, new Intent().putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES, names)
+                .putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_RESULTS, granted));
+    }
+
+    /** Answers the picker (gallery or files) that the app started with this image file, as the picker app would. */
+    public void pick(File image) {
+        answer(asked(Intent.ACTION_GET_CONTENT, Intent.ACTION_PICK, Intent.ACTION_OPEN_DOCUMENT), new Intent().setData(Uri.fromFile(image)));
+    }
+
+    /**
+     * Answers the camera that the app started (or offered beside a picker) with this image file, as the camera app
+     * would: written where the app asked for it, else handed back as the small picture in the result.
+     */
+    public void shoot(File image) throws IOException {
+        Object[] request = asked(MediaStore.ACTION_IMAGE_CAPTURE);
+        Uri output = ((Intent) request[2]).getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        if (output == null) {
+            answer(request, new Intent().putExtra("data", BitmapFactory.decodeFile(image.getPath())));
+            return;
+        }
+        try (OutputStream out = app().getContentResolver().openOutputStream(output)) {
+            Files.copy(image.toPath(), out);
+        }
+        answer(request, new Intent());
+    }
+
+    /** The device's media store: the pictures put into the gallery with {@link #gallery}, each in its folder. */
+    public static class Gallery extends ContentProvider {
+        static final List<File> pictures = new ArrayList<>();
+
+        @Override public boolean onCreate() { return true; }
+        @Override public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sort) {
+            MatrixCursor cursor = new MatrixCursor(projection);
+            for (File f : pictures) {
+                Object[] row = new Object[projection.length];
+                for (int i = 0; i < row.length; i++) {
+                    if (projection[i].equals(MediaStore.Images.Media.DATA)) row[i] = f.getPath();
+                    else if (projection[i].equals(MediaStore.Images.Media.BUCKET_ID)) row[i] = f.getParentFile().getName().hashCode();
+                    else if (projection[i].equals(MediaStore.Images.Media.BUCKET_DISPLAY_NAME)) row[i] = f.getParentFile().getName();
+                }
+                cursor.addRow(row);
+            }
+            return cursor;
+        }
+        @Override public String getType(Uri uri) { return null; }
+        @Override public Uri insert(Uri uri, ContentValues values) { return null; }
+        @Override public int delete(Uri uri, String s, String[] a) { return 0; }
+        @Override public int update(Uri uri, ContentValues v, String s, String[] a) { return 0; }
+    }
+
+    /** Puts an image file into the device's gallery (its folder is its album). */
+    public void gallery(File image) {
+        Robolectric.setupContentProvider(Gallery.class, MediaStore.AUTHORITY);
+        Gallery.pictures.add(image);
+    }
+
+    /** The QR camera (the scan screen in front) reads this text: the screen finishes with it, as the scanner does. */
+    public void scan(String text) {
+        front().setResult(Activity.RESULT_OK, new Intent().putExtra("result", text));
+        front().finish();
+        settle();
     }
 
     /** Waits in real time (background threads run) while the main looper keeps going. */
@@ -208,6 +375,7 @@ public class Host {
 
     public View find(String idOrText) {
         int id = app().getResources().getIdentifier(idOrText, "id", app().getPackageName());
+        if (id == 0) id = app().getResources().getIdentifier(idOrText, "id", "android");
         for (View root : roots()) {
             View v = id != 0 ? root.findViewById(id) : null;
             if (v == null) v = findText(root, idOrText);
@@ -229,10 +397,16 @@ public class Host {
         return null;
     }
 
+    /** Taps a view: its clickable part, a list's row, or (in a list that reacts to touches alone) the touch itself. */
     public void tap(String idOrText) {
-        View v = find(idOrText);
-        while (!v.isClickable() && v.getParent() instanceof View) v = (View) v.getParent();
-        v.performClick();
+        View v = find(idOrText), found = v;
+        while (!v.isClickable() && v.getParent() instanceof View && !(v.getParent() instanceof AdapterView)) v = (View) v.getParent();
+        if (v.getParent() instanceof AdapterView) {
+            AdapterView<?> a = (AdapterView<?>) v.getParent();
+            int position = a.getPositionForView(v);
+            a.performItemClick(v, position, a.getItemIdAtPosition(position));
+        } else if (v.isClickable()) v.performClick();
+        else touch(found);
         // A tap takes a moment: posted work such as ButterKnife's re-enabling of clicks runs.
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20));
         settle();
@@ -250,11 +424,113 @@ public class Host {
             AdapterView<?> a = (AdapterView<?>) list;
             a.performItemClick(a.getChildAt(index - a.getFirstVisiblePosition()), index, a.getItemIdAtPosition(index));
         } else {
-            RecyclerView r = (RecyclerView) list;
-            r.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                    View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-            r.layout(0, 0, 1080, 1920);
-            r.findViewHolderForAdapterPosition(index).itemView.performClick();
+            RecyclerView r = laidOut((RecyclerView) list);
+            r.scrollToPosition(index); // a finger brings the row into view first
+            View row = laidOut(r).findViewHolderForAdapterPosition(index).itemView;
+            if (row.isClickable()) row.performClick();
+            else touch(row);
+        }
+        settle();
+    }
+
+    private static RecyclerView laidOut(RecyclerView r) {
+        r.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        r.layout(0, 0, 1080, 1920);
+        return r;
+    }
+
+    /** Where a view is inside its list (or the screen): the finger's path is given from there. */
+    private static View within(View v, Rect at) {
+        View list = v;
+        while (!(list instanceof RecyclerView) && list.getParent() instanceof View) list = (View) list.getParent();
+        if (list instanceof RecyclerView) laidOut((RecyclerView) list);
+        v.getDrawingRect(at);
+        ((ViewGroup) list).offsetDescendantRectToMyCoords(v, at);
+        return list;
+    }
+
+    /** A finger's tap on a view that reacts to touches (its list's touch listener), not to clicks. */
+    private void touch(View v) {
+        Rect at = new Rect();
+        View list = within(v, at);
+        for (int action : new int[]{MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP})
+            list.dispatchTouchEvent(MotionEvent.obtain(0, 10, action, at.centerX(), at.centerY(), 0));
+    }
+
+    /** A long press on a view (by id or text): its long-clickable part reacts. */
+    public void longPress(String idOrText) {
+        View v = find(idOrText);
+        while (!v.isLongClickable() && v.getParent() instanceof View) v = (View) v.getParent();
+        v.performLongClick();
+        settle();
+    }
+
+    /** Drags row {@code index} of a list from right to left, as a finger would, so that its swipe menu opens. */
+    public void swipe(String listId, int index) {
+        View row = laidOut((RecyclerView) find(listId)).findViewHolderForAdapterPosition(index).itemView;
+        Rect at = new Rect();
+        View list = within(row, at);
+        long t = SystemClock.uptimeMillis();
+        list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, at.right - 80, at.centerY(), 0));
+        for (int x = at.right - 130; x >= at.centerX() - 40; x -= 50)
+            list.dispatchTouchEvent(MotionEvent.obtain(t, t += 10, MotionEvent.ACTION_MOVE, x, at.centerY(), 0));
+        list.dispatchTouchEvent(MotionEvent.obtain(t, t + 10, MotionEvent.ACTION_UP, at.centerX() - 40, at.centerY(), 0));
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(500));
+        row.computeScroll();
+        settle();
+    }
+
+    /** The keyboard's action key (search, send, done: as the field asks) in a text field. */
+    public void action(String id) {
+        EditText field = (EditText) find(id);
+        field.onEditorAction(field.getImeOptions() & EditorInfo.IME_MASK_ACTION);
+        settle();
+    }
+
+    /** Scrolls a list to its end, as a finger would: a list that loads more as its end shows does so. */
+    public void scrollToEnd(String id) {
+        View list = find(id);
+        if (list instanceof RecyclerView) laidOut((RecyclerView) list).smoothScrollToPosition(((RecyclerView) list).getAdapter().getItemCount() - 1);
+        else ((AbsListView) list).setSelection(((AbsListView) list).getCount() - 1);
+        settle();
+    }
+
+    /** Turns the device's network off or on; apps that listen are told. */
+    public void network(boolean on) {
+        NetworkInfo wifi = on ? ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0, true,
+                NetworkInfo.State.CONNECTED) : null;
+        shadowOf(app().getSystemService(ConnectivityManager.class)).setActiveNetworkInfo(wifi);
+        app().sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION).putExtra(ConnectivityManager.EXTRA_NO_CONNECTIVITY, !on));
+        settle();
+    }
+
+    /** The device's position fix (GPS on): what the platform's location service then reports. */
+    public void location(double latitude, double longitude) {
+        Location fix = new Location(LocationManager.GPS_PROVIDER);
+        fix.setLatitude(latitude);
+        fix.setLongitude(longitude);
+        fix.setAccuracy(10);
+        fix.setTime(System.currentTimeMillis());
+        LocationManager manager = app().getSystemService(LocationManager.class);
+        shadowOf(manager).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        shadowOf(manager).setLastKnownLocation(LocationManager.GPS_PROVIDER, fix);
+        shadowOf(manager).simulateLocation(fix);
+        settle();
+    }
+
+    /**
+     * Moves the device clock forward: the main looper's time, and the wall clock as the alarm service counts it
+     * (the app's calendar reads this machine's); the alarms that fall due go off, in their order.
+     */
+    public void clock(long millis) {
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(millis));
+        clockMoved += millis;
+        ShadowAlarmManager alarms = shadowOf(app().getSystemService(AlarmManager.class));
+        for (ShadowAlarmManager.ScheduledAlarm a; (a = alarms.peekNextScheduledAlarm()) != null && a.triggerAtTime
+                <= (a.type == AlarmManager.RTC || a.type == AlarmManager.RTC_WAKEUP ? System.currentTimeMillis() + clockMoved : SystemClock.elapsedRealtime()); ) {
+            alarms.fireAlarm(a);
+            settle();
         }
         settle();
     }
@@ -297,6 +573,8 @@ public class Host {
             sb.append("\ntoast: ").append(lastToast());
         }
         sb.append("\ndialogs: ").append(dialogs().size());
+        for (Object[] request : asked)
+            if (!((Activity) request[0]).isDestroyed()) sb.append("\nasks another app: ").append(((Intent) request[1]).getAction());
         sb.append("\ntexts: ").append(texts());
         return sb.toString();
     }

@@ -23,6 +23,8 @@ public class HostRunner extends RobolectricTestRunner {
         System.setProperty("quavador.dca.api_prefix", base.replaceFirst("/$", ""));
         System.setProperty("quavador.account.api_prefix", base.replaceFirst("/$", ""));
         System.setProperty("quavador.mqtt.server_uri", BackendSpeaker.mqttUri());
+        // A service that the manifest declares is created and bound when the app binds it, as Android does.
+        System.setProperty("robolectric.bindRealServices", "true");
     }
 
     public HostRunner(Class<?> testClass) throws InitializationError {

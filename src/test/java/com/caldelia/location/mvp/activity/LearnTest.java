@@ -3,11 +3,9 @@ package com.caldelia.location.mvp.activity;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
-import android.os.SystemClock;
 import android.support.v4.app.Fragment;
 import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.RecyclerView;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
@@ -307,7 +305,7 @@ public class LearnTest {
         untilShown("形容勤勉努力，不知疲倦。出自《尚书·君陈》。");
         host.back();
 
-        swipeLeft(list, 0);
+        host.swipe("my_collection_listView", 0);
         View menu = menuTitle(row(list, 0));
         while (!menu.hasOnClickListeners()) menu = (View) menu.getParent();
         click(menu);
@@ -331,19 +329,6 @@ public class LearnTest {
         ArrayList<View> out = new ArrayList<>();
         row.findViewsWithText(out, "取消收藏", View.FIND_VIEWS_WITH_TEXT);
         return out.get(0);
-    }
-
-    /** Drags a row from right to left, as a finger would, and lets the menu settle open. */
-    private void swipeLeft(RecyclerView list, int index) {
-        View r = row(list, index);
-        float y = r.getTop() + r.getHeight() / 2f;
-        long t = SystemClock.uptimeMillis();
-        list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 1000, y, 0));
-        for (int x = 950; x >= 500; x -= 50)
-            list.dispatchTouchEvent(MotionEvent.obtain(t, t += 10, MotionEvent.ACTION_MOVE, x, y, 0));
-        list.dispatchTouchEvent(MotionEvent.obtain(t, t + 10, MotionEvent.ACTION_UP, 500, y, 0));
-        idle(500);
-        r.computeScroll();
     }
 
     @Test

@@ -5,14 +5,9 @@ import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
-import android.net.Uri;
 import android.os.Looper;
-import android.provider.MediaStore;
-import android.support.v7.widget.RecyclerView;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
-import android.view.inputmethod.EditorInfo;
 import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -106,17 +101,6 @@ public class ProfileTest {
         return host.texts().stream().filter(t -> t.startsWith(prefix)).count();
     }
 
-    /** Taps row {@code index} of a list whose row taps come through a touch listener. */
-    private void touchRow(String listId, int index) {
-        RecyclerView list = (RecyclerView) host.find(listId);
-        shown("");
-        View row = list.findViewHolderForAdapterPosition(index).itemView;
-        float x = row.getLeft() + row.getWidth() / 2f, y = row.getTop() + row.getHeight() / 2f;
-        list.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, y, 0));
-        list.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_UP, x, y, 0));
-        host.settle();
-    }
-
     /** Picks an item of the list dialog in front. */
     private void pickItem(int index) {
         List<Dialog> dialogs = host.dialogs();
@@ -124,22 +108,13 @@ public class ProfileTest {
         host.settle();
     }
 
-    /** Answers the gallery request of the picker stand-in with a picture file made here. */
-    private void answerGallery(Activity activity) throws Exception {
+    /** A picture file made here, for the picker or the camera to answer with. */
+    private File picture() throws Exception {
         File file = new File(host.app().getCacheDir(), "pick.png");
         try (FileOutputStream out = new FileOutputStream(file)) {
             Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
         }
-        shadowOf(activity).receiveResult(new Intent(Intent.ACTION_GET_CONTENT).setType("image/*"), Activity.RESULT_OK,
-                new Intent().setData(Uri.fromFile(file)));
-        host.settle();
-    }
-
-    /** Answers a camera request with the shot a camera app returns. */
-    private void answerCamera(Activity activity) {
-        shadowOf(activity).receiveResult(new Intent(MediaStore.ACTION_IMAGE_CAPTURE), Activity.RESULT_OK,
-                new Intent().putExtra("data", Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888)));
-        host.settle();
+        return file;
     }
 
     private void checkIn(String kind) {
@@ -204,7 +179,7 @@ public class ProfileTest {
         host.startActivity(ProblemActivity.class.getName());
         awaitText("如何添加监测点？");
         assertTrue(host.texts().contains("忘记密码怎么办？"));
-        touchRow("practice_test_listView", 3);
+        host.row("practice_test_listView", 3);
         assertTrue(host.front() instanceof ProblemDetailActivity);
         assertTrue(host.texts().contains("忘记密码怎么办？"));
         assertTrue(host.texts().contains("可使用验证码登录，登录后在个人信息中修改密码。"));
@@ -227,7 +202,7 @@ public class ProfileTest {
         assertEquals("请填写您的联系方式", host.lastToast());
         tap("ll_add");
         tap("从相册选择");
-        answerGallery(screen);
+        host.pick(picture());
         await(() -> host.find("ll_add").getVisibility() == View.GONE);
         host.type("et_input", "13400009999");
         tap("tv_submit");
@@ -237,14 +212,14 @@ public class ProfileTest {
     }
 
     @Test
-    public void askQuestionWithPictureThenOpenList() {
+    public void askQuestionWithPictureThenOpenList() throws Exception {
         signUp();
         Activity screen = host.startActivity(QuestionActivity.class.getName());
         host.type("et_question", "《千字文》从哪里开始读？");
         host.type("et_input", "微信同号");
         tap("ll_add");
         tap("拍照");
-        answerCamera(screen);
+        host.shoot(picture());
         await(() -> host.find("ll_add").getVisibility() == View.GONE);
         tap("tv_submit");
         awaitToast("提交成功");
@@ -254,8 +229,7 @@ public class ProfileTest {
 
         host.startActivity(HomeSearchActivity.class.getName());   // the question is in the Q&A list
         host.type("editText", "千字文");
-        ((EditText) host.find("editText")).onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-        host.settle();
+        host.action("editText");
         awaitText("《千字文》从哪里开始读？");
     }
 
@@ -285,7 +259,7 @@ public class ProfileTest {
     }
 
     @Test
-    public void alternativeHome() {
+    public void alternativeHome() throws Exception {
         signUp();
         host.startActivity(HomeActivity.class.getName());
         tap("个人中心");
@@ -302,7 +276,7 @@ public class ProfileTest {
         tap("拍照");
         Activity camera = host.front();
         assertTrue(camera instanceof TakePhotoActivity);
-        answerCamera(camera);
+        host.shoot(picture());
         ViewGroup content = camera.getWindow().getDecorView().findViewById(android.R.id.content);
         assertNotNull(((ImageView) content.getChildAt(0)).getDrawable());
     }
@@ -325,7 +299,7 @@ public class ProfileTest {
         Activity screen = host.startActivity(MyCenterActivity.class.getName());
         awaitText("用户" + phone.substring(7));
         tap("softcommt");
-        pickItem(1);
+        tap("女");
         await(() -> host.texts().contains("女"));
         tap("address");
         pickItem(0);
@@ -333,7 +307,7 @@ public class ProfileTest {
         pickItem(1);
         tap("headimg");
         tap("从相册选择");
-        answerGallery(screen);
+        host.pick(picture());
         await(() -> LoginSP.getInstance().getUserLitpic().contains("/files/"));
         String avatar = LoginSP.getInstance().getUserLitpic();
         assertTrue(host.texts().contains("北京市 北京市 西城区"));
