@@ -66,6 +66,7 @@ public class AppStart {
                 case "action": host.action(arg); break;
                 case "end": host.scrollToEnd(arg); break;
                 case "network": host.network("on".equals(arg)); break;
+                case "bluetooth": host.bluetooth("on".equals(arg)); break;
                 case "location": host.location(Double.parseDouble(arg.split("\\s+")[0]), Double.parseDouble(arg.split("\\s+")[1])); break;
                 case "clock": host.clock(Long.parseLong(arg)); break;
                 case "allow": host.allow(); break;

@@ -3,6 +3,7 @@ package com.caldelia.location.host;
 import android.app.Activity;
 import android.app.ActivityThread;
 import android.app.AlarmManager;
+import android.bluetooth.BluetoothAdapter;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.ComponentName;
@@ -251,6 +252,7 @@ public class Host {
     /** The latest request for a result that another app takes, one of whose offers has one of these actions: {asker, request, offer}. */
     private Object[] asked(String... actions) {
         for (int i = asked.size() - 1; i >= 0; i--) {
+            if (((Activity) asked.get(i)[0]).isDestroyed()) continue; // its screen is gone, and the request with it
             Intent request = (Intent) asked.get(i)[1];
             List<Intent> offers = new ArrayList<>(List.of(request));
             if (Intent.ACTION_CHOOSER.equals(request.getAction())) {
@@ -505,6 +507,12 @@ public class Host {
         settle();
     }
 
+    /** Switches the device's Bluetooth on or off (as the user does in the system settings). */
+    public void bluetooth(boolean on) {
+        shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(on);
+        settle();
+    }
+
     /** The device's position fix (GPS on): what the platform's location service then reports. */
     public void location(double latitude, double longitude) {
         Location fix = new Location(LocationManager.GPS_PROVIDER);
@@ -574,7 +582,7 @@ public class Host {
         }
         sb.append("\ndialogs: ").append(dialogs().size());
         for (Object[] request : asked)
-            if (!((Activity) request[0]).isDestroyed()) sb.append("\nasks another app: ").append(((Intent) request[1]).getAction());
+            if (request[0] == front()) sb.append("\nasks another app: ").append(((Intent) request[1]).getAction());
         sb.append("\ntexts: ").append(texts());
         return sb.toString();
     }

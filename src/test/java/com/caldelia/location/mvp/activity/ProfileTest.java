@@ -21,7 +21,6 @@ import com.caldelia.location.host.Host;
 import com.caldelia.location.host.HostRunner;
 import com.caldelia.location.mvp.LoginSP;
 import com.caldelia.location.util.SPUtils;
-import com.yanzhenjie.recyclerview.swipe.SwipeMenuLayout;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -161,10 +160,7 @@ public class ProfileTest {
         checkIn("ll_study");
         tap("历史");
         await(() -> shown("开始时间：") == 3);
-        View delete = host.find("删除");           // swipe the first row open, then tap its delete button
-        while (!(delete instanceof SwipeMenuLayout)) delete = (View) delete.getParent();
-        ((SwipeMenuLayout) delete).smoothOpenRightMenu(0);
-        delete.computeScroll();
+        host.swipe("practice_test_listView", 0);   // swipe the first row open, then tap its delete button
         tap("删除");
         await(() -> shown("开始时间：") == 2);
         tap("清空");
