@@ -493,8 +493,12 @@ public class Host {
     /** Scrolls a list to its end, as a finger would: a list that loads more as its end shows does so. */
     public void scrollToEnd(String id) {
         View list = find(id);
-        if (list instanceof RecyclerView) laidOut((RecyclerView) list).smoothScrollToPosition(((RecyclerView) list).getAdapter().getItemCount() - 1);
-        else ((AbsListView) list).setSelection(((AbsListView) list).getCount() - 1);
+        if (list instanceof RecyclerView) {
+            RecyclerView r = laidOut((RecyclerView) list);
+            r.smoothScrollToPosition(r.getAdapter().getItemCount() - 1);
+            settle();
+            r.scrollToPosition(r.getAdapter().getItemCount() - 1); // the end, with what it loaded, stays in view
+        } else ((AbsListView) list).setSelection(((AbsListView) list).getCount() - 1);
         settle();
     }
 
