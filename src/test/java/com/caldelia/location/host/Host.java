@@ -377,7 +377,6 @@ public class Host {
 
     public View find(String idOrText) {
         int id = app().getResources().getIdentifier(idOrText, "id", app().getPackageName());
-        if (id == 0) id = app().getResources().getIdentifier(idOrText, "id", "android");
         for (View root : roots()) {
             View v = id != 0 ? root.findViewById(id) : null;
             if (v == null) v = findText(root, idOrText);
@@ -421,7 +420,7 @@ public class Host {
 
     /** Picks row {@code index} of a list or recycler view. */
     public void row(String id, int index) {
-        View list = find(id);
+        View list = "dialog".equals(id) ? dialogList() : find(id);
         if (list instanceof AdapterView) {
             AdapterView<?> a = (AdapterView<?>) list;
             a.performItemClick(a.getChildAt(index - a.getFirstVisiblePosition()), index, a.getItemIdAtPosition(index));
@@ -433,6 +432,16 @@ public class Host {
             else touch(row);
         }
         settle();
+    }
+
+    /** The list of the list dialog on top (a framework or support AlertDialog's rows). */
+    private View dialogList() {
+        Dialog top = dialogs().get(dialogs().size() - 1);
+        try {
+            return (View) top.getClass().getMethod("getListView").invoke(top);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalArgumentException("no list dialog on " + describe(), e);
+        }
     }
 
     private static RecyclerView laidOut(RecyclerView r) {

@@ -1,8 +1,6 @@
 package com.caldelia.location.mvp.activity;
 
 import android.app.Activity;
-import android.app.AlertDialog;
-import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.Looper;
@@ -29,7 +27,6 @@ import org.junit.runner.RunWith;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.time.Duration;
-import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import stubserver.BackendApi;
@@ -98,13 +95,6 @@ public class ProfileTest {
                 View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         root.layout(0, 0, 1080, 1920);
         return host.texts().stream().filter(t -> t.startsWith(prefix)).count();
-    }
-
-    /** Picks an item of the list dialog in front. */
-    private void pickItem(int index) {
-        List<Dialog> dialogs = host.dialogs();
-        ((AlertDialog) dialogs.get(dialogs.size() - 1)).getListView().performItemClick(null, index, index);
-        host.settle();
     }
 
     /** A picture file made here, for the picker or the camera to answer with. */
@@ -298,9 +288,9 @@ public class ProfileTest {
         tap("女");
         await(() -> host.texts().contains("女"));
         tap("address");
-        pickItem(0);
-        pickItem(0);
-        pickItem(1);
+        host.row("dialog", 0);
+        host.row("dialog", 0);
+        host.row("dialog", 1);
         tap("headimg");
         tap("从相册选择");
         host.pick(picture());
