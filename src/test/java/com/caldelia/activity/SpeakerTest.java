@@ -347,6 +347,7 @@ public class SpeakerTest {
         until(() -> host.front() instanceof AlarmClockActivity && host.texts().contains("07:30:00"));
         assertTrue(host.texts().contains("w1w5"));
         assertEquals("起床", DBManager.get().getAlarmClockBeanDao().loadAll().get(0).getType());
+        assertEquals("起床", BackendSpeaker.reminders(speaker).get(0).get("event"));
         host.swipe("practice_test_listView", 0);
         host.tap("删除");
         until(() -> BackendSpeaker.reminders(speaker).isEmpty());

@@ -193,6 +193,7 @@ public class AddAlarmClockActivity extends BaseSimpleActivity {
         }
         AlarmDateBean alarmDateBean = new AlarmDateBean();
         alarmDateBean.setObject("闹钟");
+        alarmDateBean.setEvent(label);
         alarmDateBean.setDate(new SimpleDateFormat("yyyyMMdd").format(new Date(time)));
         alarmDateBean.setDeviceId(GlobalInfo.getCurrentDeviceId());
         alarmDateBean.setTime(String.format("%02d:%02d:00", hours, minutes));

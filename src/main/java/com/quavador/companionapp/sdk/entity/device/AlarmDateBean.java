@@ -2,7 +2,7 @@ package com.quavador.companionapp.sdk.entity.device;
 
 /**
  * An alarm on the device, as listed and as added: object "闹钟", date yyyyMMdd, time HH:mm:ss,
- * repeat (for example "w1w2") and the device it belongs to.
+ * repeat (for example "w1w2"), its label (the event) and the device it belongs to.
  */
 public class AlarmDateBean {
     private int id;
@@ -11,6 +11,7 @@ public class AlarmDateBean {
     private String time;
     private String repeat;
     private String deviceId;
+    private String event;
 
     public int getId() {
         return id;
@@ -44,8 +45,12 @@ public class AlarmDateBean {
         this.deviceId = deviceId;
     }
 
+    public void setEvent(String event) {
+        this.event = event;
+    }
+
     public RemindRequestBean genRemindRequest() {
-        return new RemindRequestBean(object, date, time, repeat, null);
+        return new RemindRequestBean(object, date, time, repeat, event);
     }
 
     @Override

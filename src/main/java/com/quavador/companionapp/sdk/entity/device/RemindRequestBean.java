@@ -2,7 +2,7 @@ package com.quavador.companionapp.sdk.entity.device;
 
 /**
  * Body of saving a reminder (alarm or schedule) on the device: object ("闹钟"/"日程"), date
- * (yyyyMMdd), time (HH:mm:ss), repeat and, for schedules, the event text.
+ * (yyyyMMdd), time (HH:mm:ss), repeat and the event text (a schedule's, an alarm's label).
  */
 public class RemindRequestBean {
     private String object;
