@@ -81,6 +81,8 @@ public class BackendServer {
     }
 
     private static BackendServer instance;
+    /** False while the device's network is off: the app's connections to the servers fail. */
+    static volatile boolean reachable = true;
     private final HttpServer http;
     private final Map<String, Handler> handlers = new ConcurrentHashMap<>();
     private final Map<String, byte[]> stored = new ConcurrentHashMap<>();
@@ -114,6 +116,15 @@ public class BackendServer {
         return "http://127.0.0.1:" + http.getAddress().getPort() + "/";
     }
 
+    /**
+     * The device's network (the start's step): while it is off, the app's calls are dropped unanswered and its
+     * broker connections closed, so they fail as on a phone without a network.
+     */
+    public static void reachable(boolean on) {
+        reachable = on;
+        if (!on && BackendSpeaker.broker != null) BackendSpeaker.broker.dropAll();
+    }
+
     public void on(String method, Handler handler) {
         handlers.put(method, handler);
     }
@@ -126,6 +137,10 @@ public class BackendServer {
     }
 
     private void serve(HttpExchange ex) throws IOException {
+        if (!reachable) {
+            ex.close();
+            return;
+        }
         String path = ex.getRequestURI().getPath().replaceFirst("^/+", "");
         byte[] out;
         String type = "application/json; charset=utf-8";

@@ -32,6 +32,7 @@ final class MqttBroker {
     private final ServerSocket server;
     /** Topic → the connections subscribed to it. */
     private final Map<String, Set<OutputStream>> subscribers = new ConcurrentHashMap<>();
+    private final Set<Socket> clients = ConcurrentHashMap.newKeySet();
 
     MqttBroker() throws Exception {
         Path dir = Files.createTempDirectory("mqtt-broker");
@@ -96,7 +97,8 @@ final class MqttBroker {
         while (true) {
             try {
                 Socket s = server.accept();
-                daemon(() -> serve(s), "mqtt-client");
+                if (!BackendServer.reachable) s.close(); // the device has no network
+                else daemon(() -> serve(s), "mqtt-client");
             } catch (IOException e) {
                 return;
             }
@@ -105,6 +107,7 @@ final class MqttBroker {
 
     private void serve(Socket socket) {
         OutputStream out = null;
+        clients.add(socket);
         try (Socket s = socket) {
             DataInputStream in = new DataInputStream(s.getInputStream());
             out = s.getOutputStream();
@@ -166,7 +169,19 @@ final class MqttBroker {
         } catch (IOException e) {
             // the client went away
         } finally {
+            clients.remove(socket);
             if (out != null) for (Set<OutputStream> set : subscribers.values()) set.remove(out);
+        }
+    }
+
+    /** Closes every client's connection (the device lost its network). */
+    void dropAll() {
+        for (Socket s : clients) {
+            try {
+                s.close();
+            } catch (IOException e) {
+                // already closed
+            }
         }
     }
 

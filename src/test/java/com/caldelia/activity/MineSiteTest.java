@@ -154,11 +154,6 @@ public class MineSiteTest {
             for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) collect(((ViewGroup) v).getChildAt(i), out);
     }
 
-    static void tapInRow(Host host, String listId, int index, int childId) {
-        rowView(host, listId, index).findViewById(childId).performClick();
-        host.settle();
-    }
-
     /** Picks a row of the bottom picker on top (its list has no id; a row is tapped on ll_all). */
     static void pickInDialog(Host host, int index) {
         View v = host.dialogs().get(host.dialogs().size() - 1).getWindow().getDecorView();
@@ -261,7 +256,7 @@ public class MineSiteTest {
         until(host, () -> count(host, "practice_test_listView") == 1);
         assertEquals("删除成功", host.lastToast());
 
-        tapInRow(host, "practice_test_listView", 0, R.id.yujing_set);
+        host.row("practice_test_listView", 0, "yujing_set");
         assertTrue(host.front() instanceof WarningSetActivity);
         assertEquals("温度一", text("title"));
         host.back();
@@ -357,7 +352,7 @@ public class MineSiteTest {
     @Test
     public void thresholdsRefuseAnEmptyValueAndAnAlarmShowsInTheAlarmList() {
         siteWithSensors(host, "13200000008");
-        tapInRow(host, "practice_test_listView", 1, R.id.yujing_set);
+        host.row("practice_test_listView", 1, "yujing_set");
         until(host, () -> text("upvalue").length() > 0);
         assertEquals("35.0", text("upvalue"));
         host.type("upvalue", " ");
@@ -376,7 +371,7 @@ public class MineSiteTest {
         until(host, () -> count(host, "recyclerView") >= 0);
         assertEquals(1, count(host, "recyclerView"));
         assertTrue(rowTexts(host, "recyclerView", 0).containsAll(List.of("温度一", "告警")));
-        tapInRow(host, "recyclerView", 0, R.id.yujing_set);
+        host.row("recyclerView", 0, "yujing_set");
         until(host, () -> text("upvalue").length() > 0);
         assertEquals("5.0", text("upvalue"));
         assertTrue(((Switch) host.find("select_switch")).isChecked());
@@ -391,7 +386,7 @@ public class MineSiteTest {
     @Test
     public void sensorHistoryListsTheLatestReadings() {
         siteWithSensors(host, "13200000009");
-        tapInRow(host, "practice_test_listView", 2, R.id.history);
+        host.row("practice_test_listView", 2, "history");
         assertTrue(host.front() instanceof HistoryDataActivity);
         until(host, () -> count(host, "recyclerView") > 0);
         assertEquals(100, count(host, "recyclerView"));
@@ -420,7 +415,7 @@ public class MineSiteTest {
         until(host, () -> count(host, "practice_test_listView") > 0);
         assertEquals(2, count(host, "practice_test_listView"));
         assertTrue(rowTexts(host, "practice_test_listView", 0).contains("巷道图纸怎么看？"));
-        tapInRow(host, "practice_test_listView", 1, R.id.iv_send_image);
+        host.row("practice_test_listView", 1, "iv_send_image");
         assertTrue(host.front() instanceof EnlargeImageDetailActivity);
         assertTrue(host.front().getIntent().getStringExtra("imgurl").startsWith("http"));
     }

@@ -1,7 +1,5 @@
 package com.caldelia.activity;
 
-import android.app.AlarmManager;
-import android.content.Context;
 import android.content.Intent;
 import android.provider.Settings;
 import android.support.v4.app.FragmentActivity;
@@ -40,7 +38,6 @@ import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
@@ -364,20 +361,14 @@ public class SpeakerTest {
         // no speaker: only the phone keeps the alarm
         assertTrue(host.lastToast().startsWith("设备添加闹钟失败"));
         AlarmClockBean saved = DBManager.get().getAlarmClockBeanDao().loadAll().get(0);
-        ShadowAlarmManager alarms = shadowOf((AlarmManager) host.app().getSystemService(Context.ALARM_SERVICE));
-        ShadowAlarmManager.ScheduledAlarm alarm = alarms.getNextScheduledAlarm();
-        assertEquals(saved.getTime(), alarm.triggerAtTime);
-        alarm.operation.send();
-        host.settle();
+        host.clock(24 * 60 * 60 * 1000); // set to this minute: it rings tomorrow
         assertTrue(host.front() instanceof AlarmAlert);
         assertTrue(host.texts().contains("闹钟响了!!"));
-        long now = System.currentTimeMillis();
         host.tap("稍后提醒");
-        alarm = alarms.getNextScheduledAlarm();
-        long later = alarm.triggerAtTime - now;
-        assertTrue(String.valueOf(later), later >= 5 * 60 * 1000 && later < 6 * 60 * 1000);
-        alarm.operation.send();
-        host.settle();
+        host.clock(60 * 1000);
+        assertFalse(host.front() instanceof AlarmAlert);
+        host.clock(4 * 60 * 1000); // five minutes later
+        assertTrue(host.front() instanceof AlarmAlert);
         host.tap("关掉它");
         assertFalse(DBManager.get().getAlarmClockBeanDao().load(saved.getId()).isOpen());
     }

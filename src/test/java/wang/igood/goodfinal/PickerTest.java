@@ -56,13 +56,6 @@ public class PickerTest {
         host.settle();
     }
 
-    /** Ticks the check box of one grid cell. */
-    private void tick(Activity picker, int cell) {
-        GridView grid = picker.findViewById(R.id.activity_good_final_gridview);
-        ((ViewGroup) grid.getChildAt(cell)).getChildAt(1).performClick();
-        host.settle();
-    }
-
     private String text(int id) {
         return ((TextView) host.front().findViewById(id)).getText().toString();
     }
@@ -82,18 +75,17 @@ public class PickerTest {
         pickFolder(picker, 2);
         assertEquals("Screenshots", text(R.id.activity_good_final_thumb_title));
         assertEquals(2, ((GridView) picker.findViewById(R.id.activity_good_final_gridview)).getAdapter().getCount());
-        tick(picker, 1);
+        host.row("activity_good_final_gridview", 1, "check");
         pickFolder(picker, 1);
         assertEquals("Camera", text(R.id.activity_good_final_thumb_title));
-        tick(picker, 0);
+        host.row("activity_good_final_gridview", 0, "check");
         assertEquals("预览(2)", text(R.id.activity_good_final_perview));
 
         host.tap("activity_good_final_perview");
         Activity preview = host.front();
         assertTrue(preview instanceof GoodPhotoInfoActivity);
         assertEquals("2/10", ((GoodPhotoInfoActivity) preview).getSupportActionBar().getTitle().toString());
-        shadowOf(preview).clickMenuItem(R.id.menu_goodfinal_send);
-        host.settle();
+        host.tap("menu_goodfinal_send");
 
         assertTrue(host.front() instanceof PickerExampleActivity);
         assertEquals("[" + cam1 + "\n" + shot2 + "]", host.texts().toString());

@@ -46,17 +46,12 @@ public class AppStart {
                 case "tap": host.tap(arg); break;
                 case "type": {
                     String[] a = arg.split("\\s+", 2);
-                    String text = a.length > 1 ? a[1] : "";
-                    // "$sms:PHONE" types the code that the SMS gateway stand-in last sent to that phone;
-                    // "$voucher:PHONE" an unused voucher code that a customer of that phone's store holds.
-                    if (text.startsWith("$sms:")) text = BackendApi.lastSms(text.substring(5));
-                    if (text.startsWith("$voucher:")) text = BackendApi.voucherCodes(text.substring(9)).get(0);
-                    host.type(a[0], text);
+                    host.type(a[0], expand(a.length > 1 ? a[1] : ""));
                     break;
                 }
                 case "row": {
-                    String[] a = arg.split("\\s+");
-                    host.row(a[0], Integer.parseInt(a[1]));
+                    String[] a = arg.split("\\s+", 3);
+                    host.row(a[0], Integer.parseInt(a[1]), a.length > 2 ? a[2] : null);
                     break;
                 }
                 case "open": open(host, arg); break;
@@ -65,6 +60,7 @@ public class AppStart {
                 case "swipe": host.swipe(arg.split("\\s+")[0], Integer.parseInt(arg.split("\\s+")[1])); break;
                 case "action": host.action(arg); break;
                 case "end": host.scrollToEnd(arg); break;
+                case "pull": host.pull(arg); break;
                 case "network": host.network("on".equals(arg)); break;
                 case "bluetooth": host.bluetooth("on".equals(arg)); break;
                 case "location": host.location(Double.parseDouble(arg.split("\\s+")[0]), Double.parseDouble(arg.split("\\s+")[1])); break;
@@ -73,7 +69,9 @@ public class AppStart {
                 case "gallery": host.gallery(new File(arg)); break;
                 case "pick": host.pick(new File(arg)); break;
                 case "shoot": host.shoot(new File(arg)); break;
-                case "scan": host.scan(arg); break;
+                case "scan": // a customer's voucher QR code holds the code as the app's scan screen reads it
+                    host.scan(arg.startsWith("$voucher:") ? "{\"sensorId\":\"\",\"cardId\":\"" + expand(arg) + "\"}" : expand(arg));
+                    break;
                 case "usertype": BackendApi.setUserType(arg.split("\\s+")[0], arg.split("\\s+")[1]); break;
                 case "release": BackendApi.publishRelease(arg.split("\\s+", 2)[0], arg.split("\\s+", 2)[1]); break;
                 case "expire": BackendSpeaker.expireToken(AccountManager.getInstance().getUserId(), true); break;
@@ -88,6 +86,16 @@ public class AppStart {
             }
             System.out.println("== " + step + "\n" + host.describe());
         }
+    }
+
+    /**
+     * "$sms:PHONE" is the code that the SMS gateway stand-in last sent to that phone; "$voucher:PHONE" an unused
+     * voucher code that a customer of that phone's store holds; other text stays as it is.
+     */
+    private static String expand(String text) {
+        if (text.startsWith("$sms:")) return BackendApi.lastSms(text.substring(5));
+        if (text.startsWith("$voucher:")) return BackendApi.voucherCodes(text.substring(9)).get(0);
+        return text;
     }
 
     /** Opens an activity (CLASS key=value...) or a fragment (fragment:CLASS key=value...), as another app would. */

@@ -34,12 +34,16 @@ import android.provider.MediaStore;
 import android.support.v4.app.Fragment;
 import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.RecyclerView;
+import android.support.v7.widget.Toolbar;
+import android.view.Menu;
+import android.view.MenuItem;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.widget.AbsListView;
 import android.widget.AdapterView;
+import android.widget.CompoundButton;
 import android.widget.EditText;
 import android.widget.FrameLayout;
 import android.widget.TextView;
@@ -84,7 +88,6 @@ public class Host {
     /** Requests for a result that another app takes (a picker, the camera, the permission screen): {asker, intent}. */
     private final List<Object[]> asked = new ArrayList<>();
     private int toastsSeen;
-    private long clockMoved;
 
     public Host() {
         // Process-wide statics outlive a test: ButterKnife's one "clicks enabled" flag (a test that ended between
@@ -98,6 +101,8 @@ public class Host {
             subscribers.setAccessible(true);
             ((java.util.List<?>) subscribers.get(org.simple.eventbus.EventBus.getDefault())).clear();
             Gallery.pictures.clear();
+            HostRunner.DeviceClock.moved = 0; // each start's device clock begins at this machine's time
+            stubserver.BackendServer.reachable(true);
             // The file provider keeps the roots of the first test's app folders.
             java.lang.reflect.Field roots = android.support.v4.content.FileProvider.class.getDeclaredField("sCache");
             roots.setAccessible(true);
@@ -249,10 +254,13 @@ public class Host {
         }
     }
 
-    /** The latest request for a result that another app takes, one of whose offers has one of these actions: {asker, request, offer}. */
+    /**
+     * The front screen's latest request for a result that another app takes, one of whose offers has one of these
+     * actions: {asker, request, offer}. (The other app shows over the screen that asked.)
+     */
     private Object[] asked(String... actions) {
         for (int i = asked.size() - 1; i >= 0; i--) {
-            if (((Activity) asked.get(i)[0]).isDestroyed()) continue; // its screen is gone, and the request with it
+            if (asked.get(i)[0] != front()) continue;
             Intent request = (Intent) asked.get(i)[1];
             List<Intent> offers = new ArrayList<>(List.of(request));
             if (Intent.ACTION_CHOOSER.equals(request.getAction())) {
@@ -366,40 +374,55 @@ public class Host {
         return out;
     }
 
-    /** Root views, the top dialog first. */
+    /** Root views, the top dialog first, laid out on the screen as {@link #png} draws them. */
     private List<View> roots() {
         List<View> roots = new ArrayList<>();
         List<Dialog> dialogs = dialogs();
-        for (int i = dialogs.size() - 1; i >= 0; i--) roots.add(dialogs.get(i).getWindow().getDecorView());
-        if (front() != null) roots.add(front().getWindow().getDecorView());
+        for (int i = dialogs.size() - 1; i >= 0; i--) roots.add(layOut(dialogs.get(i).getWindow().getDecorView(), true));
+        if (front() != null) roots.add(layOut(front().getWindow().getDecorView(), false));
         return roots;
     }
 
     public View find(String idOrText) {
-        int id = app().getResources().getIdentifier(idOrText, "id", app().getPackageName());
         for (View root : roots()) {
-            View v = id != 0 ? root.findViewById(id) : null;
-            if (v == null) v = findText(root, idOrText);
+            View v = find(root, idOrText);
             if (v != null) return v;
         }
         throw new IllegalArgumentException("no view '" + idOrText + "' on " + describe());
     }
 
-    private static View findText(View v, String text) {
-        if (!v.isShown()) return null;
-        if (v instanceof TextView && text.equals(String.valueOf(((TextView) v).getText()).trim())) return v;
-        if (v instanceof ViewGroup) {
+    /** A view inside this one with the id or the text, or null: one outside the rows of lists first. */
+    private static View find(View in, String idOrText) {
+        int id = RuntimeEnvironment.getApplication().getResources().getIdentifier(idOrText, "id", RuntimeEnvironment.getApplication().getPackageName());
+        View v = id != 0 ? first(in, t -> t.getId() == id, false) : null;
+        return v != null ? v : first(in, t -> t instanceof TextView && idOrText.equals(String.valueOf(((TextView) t).getText()).trim()), true);
+    }
+
+    /** The first wanted view in this one's tree, the rows of lists searched only when nothing outside them is wanted. */
+    private static View first(View in, java.util.function.Predicate<View> wanted, boolean shownOnly) {
+        View v = walk(in, wanted, shownOnly, false);
+        return v != null ? v : walk(in, wanted, shownOnly, true);
+    }
+
+    private static View walk(View v, java.util.function.Predicate<View> wanted, boolean shownOnly, boolean intoLists) {
+        if (shownOnly && !v.isShown()) return null;
+        if (wanted.test(v)) return v;
+        if (v instanceof ViewGroup && (intoLists || !(v instanceof AdapterView || v instanceof RecyclerView))) {
             ViewGroup g = (ViewGroup) v;
             for (int i = 0; i < g.getChildCount(); i++) {
-                View found = findText(g.getChildAt(i), text);
+                View found = walk(g.getChildAt(i), wanted, shownOnly, intoLists);
                 if (found != null) return found;
             }
         }
         return null;
     }
 
-    /** Taps a view: its clickable part, a list's row, or (in a list that reacts to touches alone) the touch itself. */
+    /**
+     * Taps a view: its clickable part, a list's row, or (in a list that reacts to touches alone) the touch itself;
+     * else the item of the action bar's menu with that id or title.
+     */
     public void tap(String idOrText) {
+        if (tapMenuItem(idOrText)) return;
         View v = find(idOrText), found = v;
         while (!v.isClickable() && v.getParent() instanceof View && !(v.getParent() instanceof AdapterView)) v = (View) v.getParent();
         if (v.getParent() instanceof AdapterView) {
@@ -413,23 +436,53 @@ public class Host {
         settle();
     }
 
+    /** Taps the item of the front activity's action bar (its toolbar's menu) with this id or title, when no view has them. */
+    private boolean tapMenuItem(String idOrText) {
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20)); // the bar fills its menu on the next frame
+        for (View root : roots()) if (find(root, idOrText) != null) return false;
+        View bar = front() == null ? null : first(front().getWindow().getDecorView(), t -> t instanceof Toolbar, true);
+        if (bar == null) return false;
+        int id = app().getResources().getIdentifier(idOrText, "id", app().getPackageName());
+        Menu menu = ((Toolbar) bar).getMenu();
+        for (int i = 0; i < menu.size(); i++) {
+            MenuItem item = menu.getItem(i);
+            if (item.isVisible() && (item.getItemId() == id || idOrText.equals(String.valueOf(item.getTitle())))) {
+                menu.performIdentifierAction(item.getItemId(), 0);
+                settle();
+                return true;
+            }
+        }
+        return false;
+    }
+
     public void type(String id, String text) {
         ((EditText) find(id)).setText(text);
         settle();
     }
 
-    /** Picks row {@code index} of a list or recycler view. */
+    /** Picks row {@code index} of a list, grid or recycler view. */
     public void row(String id, int index) {
-        View list = "dialog".equals(id) ? dialogList() : find(id);
+        row(id, index, null);
+    }
+
+    /** Taps a view inside row {@code index} of a list, grid or recycler view: by id or text, or its check box ("check"). */
+    public void row(String id, int index, String inside) {
+        View list = "dialog".equals(id) ? dialogList() : find(id), row;
         if (list instanceof AdapterView) {
             AdapterView<?> a = (AdapterView<?>) list;
-            a.performItemClick(a.getChildAt(index - a.getFirstVisiblePosition()), index, a.getItemIdAtPosition(index));
+            row = a.getChildAt(index - a.getFirstVisiblePosition());
+            if (inside == null) a.performItemClick(row, index, a.getItemIdAtPosition(index));
         } else {
             RecyclerView r = laidOut((RecyclerView) list);
             r.scrollToPosition(index); // a finger brings the row into view first
-            View row = laidOut(r).findViewHolderForAdapterPosition(index).itemView;
-            if (row.isClickable()) row.performClick();
-            else touch(row);
+            row = laidOut(r).findViewHolderForAdapterPosition(index).itemView;
+        }
+        if (list instanceof RecyclerView || inside != null) {
+            View v = inside == null ? row : "check".equals(inside) ? first(row, t -> t instanceof CompoundButton, true) : find(row, inside);
+            if (v == null) throw new IllegalArgumentException("no view '" + inside + "' in row " + index + " on " + describe());
+            while (v != row && !v.isClickable()) v = (View) v.getParent();
+            if (v.isClickable()) v.performClick();
+            else touch(v);
         }
         settle();
     }
@@ -492,6 +545,30 @@ public class Host {
         settle();
     }
 
+    /** Pulls a list down from its top, as a finger would: the refresh layout around it refreshes. */
+    public void pull(String id) {
+        View layout = find(id);
+        while (!layout.getClass().getSimpleName().endsWith("RefreshLayout")) layout = (View) layout.getParent();
+        long t = SystemClock.uptimeMillis();
+        float x = layout.getWidth() / 2f;
+        layout.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, 10, 0));
+        for (int y = 60; y <= 900; y += 60) layout.dispatchTouchEvent(MotionEvent.obtain(t, t += 10, MotionEvent.ACTION_MOVE, x, y, 0));
+        layout.dispatchTouchEvent(MotionEvent.obtain(t, t + 10, MotionEvent.ACTION_UP, x, 900, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(500));
+        // The spinner has moved into place: the frame that ends its animation (which Robolectric does not draw) tells
+        // it so, and the layout then refreshes.
+        for (int i = 0; layout instanceof ViewGroup && i < ((ViewGroup) layout).getChildCount(); i++) {
+            try {
+                Method end = View.class.getDeclaredMethod("onAnimationEnd");
+                end.setAccessible(true);
+                end.invoke(((ViewGroup) layout).getChildAt(i));
+            } catch (ReflectiveOperationException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+        settle();
+    }
+
     /** The keyboard's action key (search, send, done: as the field asks) in a text field. */
     public void action(String id) {
         EditText field = (EditText) find(id);
@@ -511,8 +588,9 @@ public class Host {
         settle();
     }
 
-    /** Turns the device's network off or on; apps that listen are told. */
+    /** Turns the device's network off or on: the app's connections to the servers fail while it is off; apps that listen are told. */
     public void network(boolean on) {
+        stubserver.BackendServer.reachable(on);
         NetworkInfo wifi = ShadowNetworkInfo.newInstance(on ? NetworkInfo.DetailedState.CONNECTED : NetworkInfo.DetailedState.DISCONNECTED,
                 ConnectivityManager.TYPE_WIFI, 0, true, on ? NetworkInfo.State.CONNECTED : NetworkInfo.State.DISCONNECTED);
         shadowOf(app().getSystemService(ConnectivityManager.class)).setActiveNetworkInfo(on ? wifi : null);
@@ -542,15 +620,15 @@ public class Host {
     }
 
     /**
-     * Moves the device clock forward: the main looper's time, and the wall clock as the alarm service counts it
-     * (the app's calendar reads this machine's); the alarms that fall due go off, in their order.
+     * Moves the device clock forward: the main looper's time, and the wall clock that the app and the alarm service
+     * read; the alarms that fall due go off, in their order.
      */
     public void clock(long millis) {
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(millis));
-        clockMoved += millis;
+        HostRunner.DeviceClock.moved += millis;
         ShadowAlarmManager alarms = shadowOf(app().getSystemService(AlarmManager.class));
         for (ShadowAlarmManager.ScheduledAlarm a; (a = alarms.peekNextScheduledAlarm()) != null && a.triggerAtTime
-                <= (a.type == AlarmManager.RTC || a.type == AlarmManager.RTC_WAKEUP ? System.currentTimeMillis() + clockMoved : SystemClock.elapsedRealtime()); ) {
+                <= (a.type == AlarmManager.RTC || a.type == AlarmManager.RTC_WAKEUP ? HostRunner.DeviceClock.currentTimeMillis() : SystemClock.elapsedRealtime()); ) {
             alarms.fireAlarm(a);
             settle();
         }
@@ -601,29 +679,36 @@ public class Host {
         return sb.toString();
     }
 
+    /** The screen's size in pixels. */
+    private static final int W = 720, H = 1280;
+
     /** Writes a PNG of the screen (the activity, then each dialog over it). Needs native graphics. */
     public void png(String path) throws Exception {
-        int w = 720, h = 1280;
-        Bitmap bitmap = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
+        Bitmap bitmap = Bitmap.createBitmap(W, H, Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(bitmap);
         canvas.drawColor(Color.WHITE);
-        if (front() != null) draw(front().getWindow().getDecorView(), canvas, w, h, false);
+        if (front() != null) draw(front().getWindow().getDecorView(), canvas, false);
         for (Dialog d : dialogs()) {
             canvas.drawColor(0x80000000);
-            draw(d.getWindow().getDecorView(), canvas, w, h, true);
+            draw(d.getWindow().getDecorView(), canvas, true);
         }
         try (FileOutputStream out = new FileOutputStream(path)) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
     }
 
-    private static void draw(View v, Canvas canvas, int w, int h, boolean centred) {
-        v.measure(View.MeasureSpec.makeMeasureSpec(w, View.MeasureSpec.EXACTLY),
-                centred ? View.MeasureSpec.makeMeasureSpec(h, View.MeasureSpec.AT_MOST)
-                        : View.MeasureSpec.makeMeasureSpec(h, View.MeasureSpec.EXACTLY));
+    /** Lays a window out on the screen: the activity's fills it, a dialog's (centred) takes the height it needs. */
+    private static View layOut(View v, boolean centred) {
+        v.measure(View.MeasureSpec.makeMeasureSpec(W, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(H, centred ? View.MeasureSpec.AT_MOST : View.MeasureSpec.EXACTLY));
         v.layout(0, 0, v.getMeasuredWidth(), v.getMeasuredHeight());
+        return v;
+    }
+
+    private static void draw(View v, Canvas canvas, boolean centred) {
+        layOut(v, centred);
         int save = canvas.save();
-        if (centred) canvas.translate(0, (h - v.getMeasuredHeight()) / 2f);
+        if (centred) canvas.translate(0, (H - v.getMeasuredHeight()) / 2f);
         v.draw(canvas);
         canvas.restoreToCount(save);
     }
