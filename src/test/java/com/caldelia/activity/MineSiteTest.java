@@ -247,12 +247,8 @@ public class MineSiteTest {
         assertEquals("温度一", row.get(1));
         assertTrue(row.stream().anyMatch(t -> t.matches("\\d+\\.\\d℃")));
 
-        SwipeMenuRecyclerView list = (SwipeMenuRecyclerView) host.find("practice_test_listView");
-        list.smoothOpenRightMenu(1);
-        host.waitFor(500);
-        View humidity = rowView(host, "practice_test_listView", 1);
-        humidity.computeScroll();
-        clickText(humidity, "删除设备");
+        host.swipe("practice_test_listView", 1);
+        host.row("practice_test_listView", 1, "删除设备");
         until(host, () -> count(host, "practice_test_listView") == 1);
         assertEquals("删除成功", host.lastToast());
 
@@ -270,15 +266,6 @@ public class MineSiteTest {
         host.back();
         host.row("recyclerView", 0);
         until(host, () -> count(host, "practice_test_listView") == 2);
-    }
-
-    private void clickText(View v, String text) {
-        List<View> found = new ArrayList<>();
-        v.findViewsWithText((ArrayList<View>) (List<?>) found, text, View.FIND_VIEWS_WITH_TEXT);
-        View target = found.get(0);
-        while (!target.isClickable()) target = (View) target.getParent();
-        target.performClick();
-        host.settle();
     }
 
     @Test
@@ -340,10 +327,8 @@ public class MineSiteTest {
         ListView list = (ListView) host.find("recyclerView");
         until(host, () -> list.getAdapter() != null);
         assertEquals(1, list.getAdapter().getCount());
-        View row = list.getAdapter().getView(0, null, list);
-        assertEquals("温度一", ((TextView) row.findViewById(R.id.title)).getText().toString());
-        row.findViewById(R.id.history).performClick();
-        host.settle();
+        assertEquals("温度一", ((TextView) list.getChildAt(0).findViewById(R.id.title)).getText().toString());
+        host.row("recyclerView", 0, "history");
         assertTrue(host.front() instanceof HistoryDataActivity);
         until(host, () -> count(host, "recyclerView") > 0);
         assertTrue(rowTexts(host, "recyclerView", 0).stream().anyMatch(t -> t.endsWith("℃")));
