@@ -26,7 +26,8 @@ import stubserver.BackendSpeaker;
  * Robolectric, with the stand-in servers up before the app's Application starts: the backend (which also serves
  * the speaker's cloud) on a loopback port, the MQTT broker, and the settings that point the app's and the
  * speaker SDK's base URLs and broker at them. The stand-ins are
- * shared with the tests as they are (not loaded again inside Robolectric's sandbox).
+ * shared with the tests as they are (not loaded again inside Robolectric's sandbox). The app's code reads the
+ * device's clock ({@link DeviceClock}).
  */
 public class HostRunner extends RobolectricTestRunner {
     static {
