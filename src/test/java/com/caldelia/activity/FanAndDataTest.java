@@ -7,7 +7,6 @@ import android.widget.SeekBar;
 import android.widget.Spinner;
 import android.widget.TextView;
 
-import com.caldelia.fragment.FindFragment;
 import com.caldelia.location.host.Host;
 import com.caldelia.location.host.HostRunner;
 import com.caldelia.location.mvp.activity.fragment.MainFourFragment;

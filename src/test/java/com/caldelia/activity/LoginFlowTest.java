@@ -1,7 +1,6 @@
 package com.caldelia.activity;
 
 import android.Manifest;
-import android.app.Activity;
 import android.location.Address;
 import android.location.Geocoder;
 import android.text.Spanned;

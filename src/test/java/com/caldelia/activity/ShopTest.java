@@ -1,7 +1,6 @@
 package com.caldelia.activity;
 
 import android.content.Intent;
-import android.widget.EditText;
 import android.widget.GridView;
 
 import com.caldelia.entity.GridViewInfo;
