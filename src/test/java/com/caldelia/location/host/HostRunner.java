@@ -52,7 +52,7 @@ public class HostRunner extends RobolectricTestRunner {
                 .doNotAcquirePackage("stubserver").doNotAcquireClass(DeviceClock.class.getName())
                 // The app's code reads the device's clock (below): its calls to the clock are rewritten to read it.
                 .addInstrumentedPackage("com.caldelia.")
-                .setDoNotInstrumentClassRegex("com\\.caldelia\\.location\\.host\\..*|.*(Test|Session)(\\$.*)?")
+                .setDoNotInstrumentClassRegex("com\\.caldelia\\.(location\\.host\\..*|.*(Test|Session)(\\$.*)?)")
                 .build();
     }
 
