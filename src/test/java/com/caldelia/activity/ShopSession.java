@@ -5,6 +5,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.caldelia.location.host.Host;
 import com.caldelia.location.mvp.activity.MainActivity;
@@ -13,7 +14,11 @@ import com.caldelia.location.mvp.activity.MainActivity;
 import java.io.File;
 import java.io.IOException;
 import java.nio.file.Files;
+import java.util.List;
 import java.util.function.BooleanSupplier;
+
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.util.ReflectionHelpers;
 
 import stubserver.BackendApi;
 
@@ -24,6 +29,7 @@ import static org.robolectric.Shadows.shadowOf;
 class ShopSession {
     final Host host = new Host();
     final String phone;
+    private int toastsWaited;
 
     ShopSession(String phone) {
         this.phone = phone;
@@ -35,8 +41,20 @@ class ShopSession {
         assertTrue(host.describe(), done.getAsBoolean());
     }
 
+    /**
+     * Waits for a toast with this text after the one waited for before: the screen under a closing one may toast
+     * its own reply at once, so the latest toast is not enough.
+     */
     void untilToast(String text) {
-        until(() -> text.equals(host.lastToast()));
+        until(() -> toastAfterWaited(text) >= 0);
+        toastsWaited = toastAfterWaited(text) + 1;
+    }
+
+    private int toastAfterWaited(String text) {
+        List<Toast> shown = shadowOf(host.app()).getShownToasts();
+        for (int i = toastsWaited; i < shown.size(); i++)
+            if (text.equals(ReflectionHelpers.getField(Shadow.extract(shown.get(i)), "text"))) return i;
+        return -1;
     }
 
     String text(String id) {
