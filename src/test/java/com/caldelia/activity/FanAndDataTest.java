@@ -1,6 +1,8 @@
 package com.caldelia.activity;
 
 import android.Manifest;
+import android.app.Activity;
+import android.app.Application;
 import android.graphics.Bitmap;
 import android.webkit.WebView;
 import android.widget.SeekBar;
@@ -12,12 +14,14 @@ import com.caldelia.location.host.HostRunner;
 import com.caldelia.location.mvp.activity.fragment.MainFourFragment;
 import com.caldelia.location.mvp.activity.fragment.MainTwoFragment;
 import com.github.mikephil.charting.charts.LineChart;
+import com.prirario.cn.R;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.lang.reflect.Proxy;
 
 import stubserver.BackendApi;
 
@@ -100,7 +104,17 @@ public class FanAndDataTest {
     @Test
     public void windDirectionRefusesAnEmptyValueAndKeepsTheCorrection() {
         siteWithSensors(host, "13200000103");
+        // The screen's own load sets value1 to the stored value (empty for a new site): what is typed before its
+        // reply lands is overwritten. The load has landed once value1 holds another text than when the screen resumed.
+        Object[] shown = new Object[1];
+        host.app().registerActivityLifecycleCallbacks((Application.ActivityLifecycleCallbacks) Proxy.newProxyInstance(
+                getClass().getClassLoader(), new Class<?>[]{Application.ActivityLifecycleCallbacks.class}, (proxy, method, args) -> {
+                    if (method.getName().equals("onActivityResumed") && args[0] instanceof FengxiangActivity)
+                        shown[0] = ((TextView) ((Activity) args[0]).findViewById(R.id.value1)).getText();
+                    return null;
+                }));
         host.tap("change_dushu");
+        until(host, () -> ((TextView) host.find("value1")).getText() != shown[0]);
         host.tap("layout_title_bar_right_tv");
         assertEquals("值不能为空", host.lastToast());
         host.type("value1", "45");
