@@ -26,6 +26,7 @@ import com.caldelia.http.NetWorkManager;
 import com.caldelia.location.host.Host;
 import com.caldelia.location.base.BaseBean;
 import com.caldelia.location.host.HostRunner;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.prirario.cn.R;
 
 import org.junit.Test;
@@ -37,7 +38,9 @@ import io.reactivex.Single;
 
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 import stubserver.BackendApi;
@@ -103,6 +106,21 @@ public class LearnTest {
         return r.findViewHolderForAdapterPosition(index).itemView;
     }
 
+    /**
+     * Taps what starts a search (a tag, or the search button) and waits until each result list has its answer: a
+     * list shows whichever answer came in last, so the next search must not start before.
+     */
+    private void search(String idOrText) {
+        Map<BaseQuickAdapter<?, ?>, Object> shown = new HashMap<>();
+        for (Fragment f : ((AppCompatActivity) host.front()).getSupportFragmentManager().getFragments())
+            if (f instanceof HomeSearchFragment) {
+                BaseQuickAdapter<?, ?> a = (BaseQuickAdapter<?, ?>) ((RecyclerView) f.getView().findViewById(R.id.recyclerView)).getAdapter();
+                shown.put(a, a.getData());
+            }
+        host.tap(idOrText);
+        until(() -> shown.entrySet().stream().allMatch(e -> e.getKey().getData() != e.getValue()));
+    }
+
     /** A tap on a row lands on its clickable part (the row body, not the itemView frame), as a finger would. */
     private void tapRow(RecyclerView r, int index) {
         click(clickable(row(r, index)));
@@ -134,7 +152,7 @@ public class LearnTest {
         host.tap("iv_search");
         assertEquals("请输入您要搜索的内容", host.lastToast());
 
-        host.tap("孔融让梨");
+        search("孔融让梨");
         untilShown("《后汉书》");
         assertEquals(0, searchList("matter").getAdapter().getItemCount() - 1); // only the empty view
         tapRow(searchList("classic"), 0);
@@ -143,7 +161,7 @@ public class LearnTest {
         host.back();
 
         host.type("editText", "学而");
-        host.tap("iv_search");
+        search("iv_search");
         untilShown("论语选读 · 学而篇 第一");
         tapRow(searchList("study"), 0);
         assertTrue(host.front() instanceof PlayActivity);
