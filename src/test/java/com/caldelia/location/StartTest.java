@@ -9,6 +9,11 @@ import com.caldelia.location.mvp.activity.StarActivity;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 
+import java.util.concurrent.TimeUnit;
+
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.TestScheduler;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -38,11 +43,23 @@ public class StartTest {
 
     @Test
     public void laterRunMovesOnAfterTwoTicks() {
-        SPUtils.getInstance().put("agreement", true);
-        host.launch();
-        assertTrue(host.front() instanceof StarActivity);
-        assertTrue(host.dialogs().isEmpty());
-        for (int i = 0; i < 50 && !(host.front() instanceof LoginActivity); i++) host.waitFor(200);
-        assertTrue(host.front() instanceof LoginActivity);
+        // The splash counts its one-second ticks on RxJava's computation scheduler: the test moves that clock, so that
+        // a slow start cannot let the ticks pass before the splash is looked at.
+        TestScheduler ticks = new TestScheduler();
+        RxJavaPlugins.setComputationSchedulerHandler(scheduler -> ticks);
+        try {
+            SPUtils.getInstance().put("agreement", true);
+            host.launch();
+            assertTrue(host.front() instanceof StarActivity);
+            assertTrue(host.dialogs().isEmpty());
+            ticks.advanceTimeBy(1, TimeUnit.SECONDS);
+            host.settle();
+            assertTrue(host.front() instanceof StarActivity);
+            ticks.advanceTimeBy(1, TimeUnit.SECONDS);
+            host.settle();
+            assertTrue(host.front() instanceof LoginActivity);
+        } finally {
+            RxJavaPlugins.setComputationSchedulerHandler(null);
+        }
     }
 }
