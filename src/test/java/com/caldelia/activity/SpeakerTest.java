@@ -233,6 +233,7 @@ public class SpeakerTest {
         String speaker = bindSpeaker();
         host.start(new Intent(host.app(), com.caldelia.location.mvp.activity.PlayActivity.class).putExtra("id", first("studyList").get("id").getAsInt()));
         until(() -> BackendSpeaker.appListening(speaker));
+        until(() -> ((TextView) host.find("music_name")).length() > 0); // the course, with its audio, has loaded
         View play = host.find("iv_play");
         host.tap("iv_play");
         until(() -> BackendSpeaker.playing(speaker).matches("play .*lesson.wav 0"));

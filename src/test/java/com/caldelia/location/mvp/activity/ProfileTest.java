@@ -296,7 +296,7 @@ public class ProfileTest {
         host.pick(picture());
         await(() -> LoginSP.getInstance().getUserLitpic().contains("/files/"));
         String avatar = LoginSP.getInstance().getUserLitpic();
-        assertTrue(host.texts().contains("北京市 北京市 西城区"));
+        awaitText("北京市 北京市 西城区"); // the address was saved before the picture, but its answer may come after
         tap("layout_title_bar_back_iv");
 
         LoginSP.getInstance().setUserLitpic("");      // shown again from what the server holds
