@@ -18,6 +18,7 @@ import com.prirario.cn.R;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -211,7 +212,7 @@ public class FanAndDataTest {
         pick("drawing.png");
         host.tap("link");
         until(host, () -> !(host.front() instanceof MiningDefendActivity));
-        assertEquals("保存成功", host.lastToast());
+        assertTrue(ShadowToast.showedToast("保存成功")); // the home screen under it may toast its own answer right after
         host.startActivity(MiningDefendActivity.class.getName());
         until(host, () -> text("weidu").length() > 0);
         assertEquals("一号矿区", text("name"));

@@ -162,8 +162,9 @@ public class ProfileTest {
     @Test
     public void faqDetailAndServiceCall() {
         signUp();
-        host.startActivity(ProblemActivity.class.getName());
+        ProblemActivity faq = (ProblemActivity) host.startActivity(ProblemActivity.class.getName());
         awaitText("如何添加监测点？");
+        await(() -> !faq.service_phone.isEmpty()); // the service number comes in its own answer
         assertTrue(host.texts().contains("忘记密码怎么办？"));
         host.row("practice_test_listView", 3);
         assertTrue(host.front() instanceof ProblemDetailActivity);
