@@ -24,10 +24,16 @@ import com.yanzhenjie.recyclerview.swipe.SwipeMenuRecyclerView;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
+import okhttp3.Call;
+import okhttp3.Connection;
+import okhttp3.EventListener;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
 import stubserver.BackendApi;
 
 import static org.junit.Assert.assertEquals;
@@ -232,6 +238,40 @@ public class MineSiteTest {
         host.tap("refresh");
         until(host, () -> rowTexts(host, "recyclerView", 0).contains("北巷三号"));
         assertTrue(rowTexts(host, "recyclerView", 0).contains("北巷三号"));
+    }
+
+    /**
+     * A screen that pauses drops its calls; one dropped just as its new connection is set up leaves that connection
+     * (socket closed, never used) to the next call, which must still get its answer, not retry it for ever.
+     */
+    @Test
+    public void anAddRightAfterADroppedCallStillGetsItsAnswer() throws IOException {
+        login(host, "13200000011");
+        host.startFragment(FindFragment.class.getName());
+        host.tap("add");
+        host.type("name", "北巷一号");
+        host.type("address", "一号井北巷");
+        host.type("number", "N-01");
+        host.type("hight", "1250");
+        OkHttpClient app = (OkHttpClient) NetWorkManager.getInstance().getRetrofit().callFactory();
+        until(host, () -> {
+            app.connectionPool().evictAll();
+            return app.connectionPool().connectionCount() == 0;
+        });
+        OkHttpClient dropping = app.newBuilder().eventListener(new EventListener() {
+            @Override
+            public void connectionAcquired(Call call, Connection connection) {
+                call.cancel();
+            }
+        }).build();
+        try {
+            dropping.newCall(new Request.Builder().url(NetWorkManager.getBaseUrl() + "get_toast").build()).execute();
+        } catch (IOException dropped) {
+            assertEquals("Canceled", dropped.getMessage());
+        }
+        host.tap("link");
+        until(host, () -> !(host.front() instanceof AddLocationActivity));
+        assertEquals("添加成功", host.lastToast());
     }
 
     @Test
