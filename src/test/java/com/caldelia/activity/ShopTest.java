@@ -134,6 +134,7 @@ public class ShopTest {
         s.until(() -> host.find("no_data").isShown());
         host.tap("layout_title_bar_right_tv");
         s.pickPicture("btn_get_shopimg", "ticket.jpg");
+        s.untilToast("0k"); // compressed: its toast comes when the compression is done
         host.type("p_name", "新客立减");
         host.type("p_market", "10");
         host.type("q_number", "100");
