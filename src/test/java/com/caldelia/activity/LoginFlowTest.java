@@ -118,9 +118,13 @@ public class LoginFlowTest {
         host.tap("tv_register");
         assertTrue(host.front() instanceof RegisterActivity);
         host.type("edit_phone", phone);
-        String code = requestCode(phone);
+        String before = BackendApi.lastSms(phone);
+        host.tap("tv_code");
+        // the countdown starts with the tap (the wait for the code below moves the device clock on)
         assertTrue(((TextView) host.find("tv_code")).getText().toString().matches("(59|60)s"));
         assertFalse(host.find("tv_code").isEnabled());
+        until(() -> BackendApi.lastSms(phone) != null && !BackendApi.lastSms(phone).equals(before));
+        String code = BackendApi.lastSms(phone);
         host.type("edit_code", code);
         host.tap("btn_register");
         until(() -> host.front() instanceof AddShopActivity);
