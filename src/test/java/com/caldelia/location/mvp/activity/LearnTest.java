@@ -32,6 +32,7 @@ import com.prirario.cn.R;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
 
 import io.reactivex.Single;
@@ -240,8 +241,9 @@ public class LearnTest {
 
         host.start(new Intent(host.app(), PlayActivity.class).putExtra("id", first(api().studyList(1, 1, "为政")).getId()));
         until(() -> text("tv_content").equals("为政以德，譬如北辰，居其所而众星共之。"));
+        int toasts = ShadowToast.shownToastCount(); // the story's 收藏成功 is still the latest toast
         host.tap("iv_collect");
-        until(() -> "收藏成功".equals(host.lastToast()));
+        until(() -> ShadowToast.shownToastCount() > toasts && "收藏成功".equals(host.lastToast()));
         host.tap("layout_title_bar_right_iv");
         host.tap("QQ空间");
         assertEquals("分享成功", host.lastToast());
