@@ -121,7 +121,13 @@ public class AddLocationActivity extends BaseSimpleActivity {
                 AddOreSite ore_site = new AddOreSite();
                 // Altitude is parsed from the trimmed text as a float, e.g. "1250.5" becomes
                 // 1250.5f.
-                ore_site.setAltitude(Float.valueOf(mHight.getText().toString().trim()));
+                try {
+                    ore_site.setAltitude(Float.valueOf(mHight.getText().toString().trim()));
+                } catch (NumberFormatException e) {
+                    LoadingDialog.dismiss(this);
+                    ToastUtils.showLong("请输入海拔高度");
+                    return;
+                }
                 ore_site.setName(mName.getText().toString().trim());
                 ore_site.setNum(mNumber.getText().toString().trim());
                 ore_site.setRemark(mRemark.getText().toString().trim());
