@@ -350,11 +350,12 @@ public class AddProjectActivity extends BaseSimpleActivity {
                 LoadingDialog.show(this,"请稍后...",true);
                 if (realPathFromUri.length() > 0) {
                     // The part uses fw_file, the output set by the compressor in onActivityResult,
-                    // not the picked path itself.
-                    RequestBody requestFile = RequestBody.create(MediaType.parse("image/*"), fw_file);
+                    // or the picked file itself while compression has not produced one.
+                    File uploadFile = fw_file != null ? fw_file : new File(realPathFromUri);
+                    RequestBody requestFile = RequestBody.create(MediaType.parse("image/*"), uploadFile);
 
                     filePart = MultipartBody.Part.createFormData("image",
-                            fw_file.getName(), requestFile);
+                            uploadFile.getName(), requestFile);
                 } else {
                     filePart = MultipartBody.Part.createFormData("image", "");
                     Log.e("图片111111111", "------------111111111");
@@ -430,6 +431,8 @@ public class AddProjectActivity extends BaseSimpleActivity {
                     realPathFromUri = Matisse.obtainPathResult(data).get(0);
                     //调用工具类进行压缩
                     final File file = new File(realPathFromUri);
+                    final String pickedPath = realPathFromUri;
+                    fw_file = null;
 
                     // Compression runs asynchronously, and fw_file is assigned only in onSuccess.
                     // ignoreBy(100) leaves images of 100 KB or less uncompressed. The filter keeps
@@ -453,7 +456,9 @@ public class AddProjectActivity extends BaseSimpleActivity {
                                     // Shows the compressed size in KB; 153600 bytes shows as
                                     // "150k".
                                     ToastUtils.showLong(file.length() / 1024 + "k");
-                                    fw_file = file;
+                                    if (pickedPath.equals(realPathFromUri)) {
+                                        fw_file = file;
+                                    }
                                 }
 
                                 @Override
@@ -534,7 +539,7 @@ public class AddProjectActivity extends BaseSimpleActivity {
         // Opens a single-item picker with camera capture, using the app's file provider authority
         // for captured files. The result arrives in onActivityResult under REQUEST_CODE_CHOOSE.
         Matisse.from(this)
-                .choose(MimeType.ofAll())
+                .choose(MimeType.ofImage())
                 .countable(true)
                 .maxSelectable(1)
                 .capture(true)
