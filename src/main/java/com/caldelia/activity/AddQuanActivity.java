@@ -340,6 +340,7 @@ public class AddQuanActivity extends BaseSimpleActivity {
                     // maxSelectable(1) allows a single result. An empty list would throw here, and
                     // the catch below would swallow it.
                     realPathFromUri = Matisse.obtainPathResult(data).get(0);
+                    fw_file = null;
                     Log.e("onActivityResult: ", Matisse.obtainPathResult(data).get(0) + "/\n" + Matisse.obtainResult(data));
                     Glide.with(this).load(realPathFromUri).into(mendian);
 
@@ -361,7 +362,9 @@ public class AddQuanActivity extends BaseSimpleActivity {
                                 public void onSuccess(File fw_file) {
                                     // 压缩成功后调用，返回压缩后的图片文件
                                     ToastUtils.showLong(fw_file.length() / 1024 + "k");
-                                    AddQuanActivity.this.fw_file = fw_file;
+                                    if (file.getPath().equals(new File(realPathFromUri).getPath())) {
+                                        AddQuanActivity.this.fw_file = fw_file;
+                                    }
 
                                 }
 
@@ -433,7 +436,7 @@ public class AddQuanActivity extends BaseSimpleActivity {
         // Allows one item and camera capture. Captured files go through the given FileProvider
         // authority, which must match a provider declared in the manifest.
         Matisse.from(this)
-                .choose(MimeType.ofAll())
+                .choose(MimeType.ofImage())
                 .countable(true)
                 .maxSelectable(1)//限制选择照片数量
                 .capture(true)
