@@ -141,6 +141,7 @@ public class AllIncomeActivity extends BaseSimpleActivity implements SwipeRefres
                                 recyclerView.setVisibility(View.GONE);
                             }else {
                                 noDataLL.setVisibility(View.GONE);
+                                recyclerView.setVisibility(View.VISIBLE);
                                 mData.clear();
                                 mData.addAll(result.getRecords());
                                 recycleAdapter.notifyDataSetChanged();
@@ -169,6 +170,10 @@ public class AllIncomeActivity extends BaseSimpleActivity implements SwipeRefres
                     public void onError(Throwable e) {
                         super.onError(e);
                         int currentPage = pageNo;
+                        if (currentPage > 1) {
+                            pageNo = currentPage - 1;
+                            recyclerView.loadMoreFinish(false, true);
+                        }
                     }
                 });
     }
