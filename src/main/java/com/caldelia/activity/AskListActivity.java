@@ -128,14 +128,14 @@ public class AskListActivity extends BaseSimpleActivity implements SwipeRefreshL
             // The menu is closed first so the row slides back while the delete request runs.
             menuBridge.closeMenu();
             int direction = menuBridge.getDirection();
-            // The position is captured before the request and used to drop the row only once the
-            // delete succeeds.
+            // The row is captured before the request and dropped only once the delete succeeds.
             final int adapterPosition = menuBridge.getAdapterPosition();
             menuBridge.getPosition();
             // -1 为右侧菜单
             if (direction == -1) {
                 Log.e("llx", "历史数据" + adapterPosition);
-                NetWorkManager.getInstance().getService().dele_device(mData.get(adapterPosition).getOreSensorId())
+                final SensorDataBean.RowsBean row = mData.get(adapterPosition);
+                NetWorkManager.getInstance().getService().dele_device(row.getOreSensorId())
                         .compose(RxUtil.<DataBean>handleResultAsync())
                         .as(AskListActivity.this.<DataBean>bindLifecycle())
                         .subscribe(new ErrorHandleSubscriber<DataBean>() {
@@ -144,7 +144,7 @@ public class AskListActivity extends BaseSimpleActivity implements SwipeRefreshL
                                 ToastUtils.showToast(AskListActivity.this, "删除成功");
                                 // The row leaves the shared list and the whole adapter redraws, so
                                 // later positions shift down by one.
-                                mData.remove(adapterPosition);
+                                mData.remove(row);
                                 recycleAdapter.notifyDataSetChanged();
                             }
 
@@ -342,8 +342,14 @@ public class AskListActivity extends BaseSimpleActivity implements SwipeRefreshL
         // The page number advances before the request; with prePage at 20 the third load asks for
         // page 3 of 20 rows.
         pageNo++;
-        getData(sensor_id);
+        getData(listSensorId);
     }
+
+    /**
+     * The filter the shown rows were loaded with, so load-more asks for the next page of the same
+     * list.
+     */
+    String listSensorId = "suoyou";
 
     /**
      * Initial filter value before any device is known; getDeviceList replaces it with the first
@@ -393,7 +399,8 @@ public class AskListActivity extends BaseSimpleActivity implements SwipeRefreshL
     public void getData(String sensor_id) {
 
 
-        NetWorkManager.getInstance().getService().findOreSensorsBySiteId(pageNo, prePage, ore_id, sensor_id)
+        final int page = pageNo;
+        NetWorkManager.getInstance().getService().findOreSensorsBySiteId(page, prePage, ore_id, sensor_id)
                 .compose(RxUtil.<SensorDataBean>handleResultAsync()).as(bindLifecycle())
                 .subscribe(new ErrorHandleSubscriber<SensorDataBean>() {
                     @Override
@@ -401,7 +408,8 @@ public class AskListActivity extends BaseSimpleActivity implements SwipeRefreshL
 
                         // Page 1 replaces the list and later pages append to it; an empty first
                         // page shows the placeholder and hides the list.
-                        if (pageNo == 1) {
+                        if (page == 1) {
+                            listSensorId = sensor_id;
                             if (dataBean.getRows().size() == 0) {
                                 noDataLL.setVisibility(View.VISIBLE);
                                 recyclerView.setVisibility(View.GONE);
