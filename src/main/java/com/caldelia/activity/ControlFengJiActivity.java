@@ -199,7 +199,7 @@ public class ControlFengJiActivity extends BaseSimpleActivity implements RotateA
                                     @Override
                                     public void onError(Throwable e) {
                                         super.onError(e);
-                                        com.blankj.utilcode.util.ToastUtils.showLong("" + e.getMessage().toString());
+                                        com.blankj.utilcode.util.ToastUtils.showLong("" + (e.getMessage() != null ? e.getMessage() : e));
                                         LoadingDialog.dismiss(ControlFengJiActivity.this);
                                     }
                                 });
@@ -275,7 +275,7 @@ public class ControlFengJiActivity extends BaseSimpleActivity implements RotateA
                                                         public void onError(Throwable e) {
                                                             super.onError(e);
                                                             LoadingDialog.dismiss(ControlFengJiActivity.this);
-                                                            com.blankj.utilcode.util.ToastUtils.showLong("" + e.getMessage().toString());
+                                                            com.blankj.utilcode.util.ToastUtils.showLong("" + (e.getMessage() != null ? e.getMessage() : e));
                                                         }
                                                     });
                                         } else {
@@ -303,7 +303,7 @@ public class ControlFengJiActivity extends BaseSimpleActivity implements RotateA
                                                         @Override
                                                         public void onError(Throwable e) {
                                                             super.onError(e);
-                                                            com.blankj.utilcode.util.ToastUtils.showLong("" + e.getMessage().toString());
+                                                            com.blankj.utilcode.util.ToastUtils.showLong("" + (e.getMessage() != null ? e.getMessage() : e));
                                                             LoadingDialog.dismiss(ControlFengJiActivity.this);
                                                         }
                                                     });
@@ -314,7 +314,7 @@ public class ControlFengJiActivity extends BaseSimpleActivity implements RotateA
                                     @Override
                                     public void onError(Throwable e) {
                                         super.onError(e);
-                                        com.blankj.utilcode.util.ToastUtils.showLong("" + e.getMessage().toString());
+                                        com.blankj.utilcode.util.ToastUtils.showLong("" + (e.getMessage() != null ? e.getMessage() : e));
                                         LoadingDialog.dismiss(ControlFengJiActivity.this);
                                     }
                                 });
@@ -357,7 +357,7 @@ public class ControlFengJiActivity extends BaseSimpleActivity implements RotateA
                                     @Override
                                     public void onError(Throwable e) {
                                         super.onError(e);
-                                        com.blankj.utilcode.util.ToastUtils.showLong("" + e.getMessage().toString());
+                                        com.blankj.utilcode.util.ToastUtils.showLong("" + (e.getMessage() != null ? e.getMessage() : e));
                                         LoadingDialog.dismiss(ControlFengJiActivity.this);
                                     }
                                 });
@@ -402,7 +402,7 @@ public class ControlFengJiActivity extends BaseSimpleActivity implements RotateA
                                                     public void onError(Throwable e) {
                                                         super.onError(e);
                                                         LoadingDialog.dismiss(ControlFengJiActivity.this);
-                                                        com.blankj.utilcode.util.ToastUtils.showLong("" + e.getMessage().toString());
+                                                        com.blankj.utilcode.util.ToastUtils.showLong("" + (e.getMessage() != null ? e.getMessage() : e));
                                                     }
                                                 });
                                     }
@@ -411,7 +411,7 @@ public class ControlFengJiActivity extends BaseSimpleActivity implements RotateA
                                     @Override
                                     public void onError(Throwable e) {
                                         super.onError(e);
-                                        com.blankj.utilcode.util.ToastUtils.showLong("" + e.getMessage().toString());
+                                        com.blankj.utilcode.util.ToastUtils.showLong("" + (e.getMessage() != null ? e.getMessage() : e));
                                         LoadingDialog.dismiss(ControlFengJiActivity.this);
                                     }
                                 });
