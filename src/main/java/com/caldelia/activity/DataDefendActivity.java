@@ -237,9 +237,9 @@ public class DataDefendActivity extends BaseSimpleActivity {
                     ToastUtils.showLong("请输入海拔高度");
                 } else if (TextUtils.isEmpty(mQbjl.getText().toString().trim())) {
                     ToastUtils.showLong("请输入离墙壁距离");
-                } else if (imgurl1.equals("") && TextUtils.isEmpty(realPathFromUri)) {
+                } else if (imgurl1.equals("") && TextUtils.isEmpty(realPathFromUri2)) {
                     ToastUtils.showLong("请选择监测站图片");
-                } else if (imgurl2.equals("") && TextUtils.isEmpty(realPathFromUri2)) {
+                } else if (imgurl2.equals("") && TextUtils.isEmpty(realPathFromUri)) {
                     ToastUtils.showLong("请选择传感器图片");
                 } else {
                     // The dialog is dismissed in both subscriber callbacks below.
@@ -247,11 +247,17 @@ public class DataDefendActivity extends BaseSimpleActivity {
                     OreDataDefendBean bean = new OreDataDefendBean();
                     // Float.valueOf needs numeric text after trimming, such as "12.5". The same
                     // applies to wall distance and area.
-                    bean.setAltitude(Float.valueOf(mGaodu.getText().toString().trim()));
-                    bean.setWallDistance(Float.valueOf(mQbjl.getText().toString().trim()));
-                    bean.setInstallationLocation(mWeizhi.getText().toString().trim());
-                    bean.setRegionCoding(mNumber.getText().toString().trim());
-                    bean.setTunnelArea(Float.valueOf(mMianji.getText().toString().trim()));
+                    try {
+                        bean.setAltitude(Float.valueOf(mGaodu.getText().toString().trim()));
+                        bean.setWallDistance(Float.valueOf(mQbjl.getText().toString().trim()));
+                        bean.setInstallationLocation(mWeizhi.getText().toString().trim());
+                        bean.setRegionCoding(mNumber.getText().toString().trim());
+                        bean.setTunnelArea(Float.valueOf(mMianji.getText().toString().trim()));
+                    } catch (NumberFormatException e) {
+                        LoadingDialog.dismiss(DataDefendActivity.this);
+                        ToastUtils.showLong("请输入数字");
+                        break;
+                    }
                     bean.setRemark(mRemark.getText().toString().trim());
                     bean.setOreSiteId(ore_id);
                     Gson gson = new Gson();
@@ -431,7 +437,7 @@ public class DataDefendActivity extends BaseSimpleActivity {
         // Allows one item and adds a camera entry. Capture writes through the FileProvider with
         // this authority, so it must match a provider declared for the app.
         Matisse.from(this)
-                .choose(MimeType.ofAll())
+                .choose(MimeType.ofImage())
                 .countable(true)
                 .maxSelectable(1)
                 .capture(true)
