@@ -196,6 +196,7 @@ public class DeviceActivity extends AppCompatActivity implements View.OnClickLis
             public void onSuccess(DeviceNetState deviceNetState) {
                 // A null response leaves both the device id and the status text unchanged.
                 if(deviceNetState!=null){
+                    mDeviceNetState = deviceNetState;
                     Log.d(TAG, "repeateGetDeviceNetwork \n " +
                             "getProductId = " + deviceNetState.getProductId() + " , " +
                             "isNetworkConnected = " + deviceNetState.isNetworkConnected() + " , " +
@@ -727,8 +728,8 @@ public class DeviceActivity extends AppCompatActivity implements View.OnClickLis
 
     /**-------------------------------- 消息 留言设置成已阅读状态--------------------------------**/
     private void getMessageRead() {
-        // The returned call is not stored, so onDestroy does not cancel this request.
-        AppSdk.get().getDeviceApiClient().getMessageRead("1", new Callback<Object>() {
+        // The returned call is stored so onDestroy can cancel this request.
+        retrofit2.Call call = AppSdk.get().getDeviceApiClient().getMessageRead("1", new Callback<Object>() {
             @Override
             public void onSuccess(Object o) {
                 Log.d(TAG,"getMessageRead o = " + o);
@@ -740,6 +741,9 @@ public class DeviceActivity extends AppCompatActivity implements View.OnClickLis
                 textView.setText("onFailure errCod : " + errCode + " , errMsg : " + errMsg);
             }
         });
+        if(call != null){
+            mCalls.add(call);
+        }
     }
     /**-------------------------------- 消息 留言设置成已阅读状态--------------------------------**/
 
@@ -747,9 +751,9 @@ public class DeviceActivity extends AppCompatActivity implements View.OnClickLis
     /**-------------------------------- 查询对话记录--------------------------------**/
     private void queryDialogRecord() {
 
-        // The result is only logged and the status text is not updated. The returned call is not
-        // stored either, so onDestroy does not cancel it.
-        AppSdk.get().getDeviceApiClient().queryDialogRecord(productId, "", 10, new Callback<String>() {
+        // The result is only logged and the status text is not updated. The returned call is
+        // stored so onDestroy can cancel it.
+        Call call = AppSdk.get().getDeviceApiClient().queryDialogRecord(productId, "", 10, new Callback<String>() {
             @Override
             public void onSuccess(String s) {
                 Log.d(TAG,"onSuccess : " + s);
@@ -760,6 +764,9 @@ public class DeviceActivity extends AppCompatActivity implements View.OnClickLis
                 Log.d(TAG,"onFailure i: " + i + " s : " +s );
             }
         });
+        if(call != null){
+            mCallList.add(call);
+        }
     }
     /**-------------------------------- 查询对话记录--------------------------------**/
 
