@@ -140,11 +140,18 @@ public class EditLocationActivity extends BaseSimpleActivity {
                 } else if (TextUtils.isEmpty(mHight.getText().toString().trim())) {
                     ToastUtils.showLong("请输入海拔高度");
                 } else {
+                    // The height text must parse as a float, e.g. "1250.5" gives 1250.5f.
+                    Float altitude;
+                    try {
+                        altitude = Float.valueOf(mHight.getText().toString().trim());
+                    } catch (NumberFormatException e) {
+                        ToastUtils.showLong("请输入海拔高度");
+                        break;
+                    }
                     // The dialog is dismissed in onSuccess below, just before the screen closes.
                     LoadingDialog.show(this, "请稍后...", true);
                     OreSiteDetailBean siteDetailBean = new OreSiteDetailBean();
-                    // The height text must parse as a float, e.g. "1250.5" gives 1250.5f.
-                    siteDetailBean.setAltitude(Float.valueOf(mHight.getText().toString().trim()));
+                    siteDetailBean.setAltitude(altitude);
                     siteDetailBean.setName(mName.getText().toString().trim());
                     siteDetailBean.setNum(mNumber.getText().toString().trim());
                     siteDetailBean.setRemark(mRemark.getText().toString().trim());
