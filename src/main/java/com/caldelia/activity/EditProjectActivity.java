@@ -505,6 +505,8 @@ public class EditProjectActivity extends BaseSimpleActivity {
                     // maxSelectable(1) limits the picker to one item, so index 0 is the only
                     // result. An empty result throws and is caught below.
                     realPathFromUri = Matisse.obtainPathResult(data).get(0);
+                    fw_file = null;
+                    final String pickedPath = realPathFromUri;
                     Log.e("onActivityResult: ", Matisse.obtainPathResult(data).get(0) + "/\n" + Matisse.obtainResult(data));
                     Glide.with(this).load(realPathFromUri).into(mendian);
 
@@ -537,7 +539,9 @@ public class EditProjectActivity extends BaseSimpleActivity {
                                     // parameter shadows the field, so the field is set through
                                     // EditProjectActivity.this. Until it is set, saving uploads
                                     // the uncompressed original.
-                                    EditProjectActivity.this.fw_file = fw_file;
+                                    if (pickedPath.equals(realPathFromUri)) {
+                                        EditProjectActivity.this.fw_file = fw_file;
+                                    }
                                 }
 
                                 @Override
@@ -599,7 +603,7 @@ public class EditProjectActivity extends BaseSimpleActivity {
  // Opens a picker limited to one item, which also offers a camera capture entry. The result
  // arrives in onActivityResult under REQUEST_CODE_CHOOSE.
  Matisse.from(this)
-                .choose(MimeType.ofAll())
+                .choose(MimeType.ofImage())
                 .countable(true)
                 .maxSelectable(1)//图片最大个数
                 .capture(true)
