@@ -162,6 +162,10 @@ public class FengJiStatusActivity extends BaseSimpleActivity {
             @Override
             public void onSuccess(FengJiStatusEntity entity) {
                 LoadingDialog.dismiss(FengJiStatusActivity.this);
+                detailly.setVisibility(View.VISIBLE);
+                if (UserInfoStore.getInstance().getUserType().equals("3")) {
+                    layoutTitleBarRightTv.setVisibility(View.VISIBLE);
+                }
 
                 // A text field is written only when the server value is non-empty; an empty value
                 // keeps whatever the view already shows.
@@ -219,7 +223,7 @@ public class FengJiStatusActivity extends BaseSimpleActivity {
             @Override
             public void onError(Throwable e) {
                 super.onError(e);
-                staus.setText(e.getMessage().toString());
+                staus.setText(String.valueOf(e.getMessage()));
                 staus.setTextColor(Color.RED);
                 detailly.setVisibility(View.GONE);
                 layoutTitleBarRightTv.setVisibility(View.GONE);
@@ -256,7 +260,13 @@ public class FengJiStatusActivity extends BaseSimpleActivity {
 
                 OreSiteDetailBean bean = new OreSiteDetailBean();
                 // The altitude text must parse as a float, for example "1200.5" gives 1200.5f.
-                bean.setAltitude(Float.valueOf(mHight.getText().toString().trim()));
+                try {
+                    bean.setAltitude(Float.valueOf(mHight.getText().toString().trim()));
+                } catch (NumberFormatException e) {
+                    LoadingDialog.dismiss(this);
+                    ToastUtils.showLong("请输入海拔高度");
+                    return;
+                }
                 bean.setName(mName.getText().toString().trim());
                 bean.setNum(mNumber.getText().toString().trim());
                 bean.setRemark(mRemark.getText().toString().trim());
