@@ -48,7 +48,7 @@ public class OpenBluetoothActivity extends BaseSimpleActivity {
         // Checked in onResume rather than onCreate so the label is refreshed when the user comes
         // back from the system settings.
         BluetoothAdapter mBluetoothAdapter = BluetoothAdapter.getDefaultAdapter();
-        if (mBluetoothAdapter.isEnabled()) {
+        if (mBluetoothAdapter != null && mBluetoothAdapter.isEnabled()) {
             allredyOpen.setText("已打开蓝牙");
         } else {
             Helper.showToast("该功能需要蓝牙对接，请在手机上打开您的蓝牙进行连接");
@@ -88,7 +88,7 @@ public class OpenBluetoothActivity extends BaseSimpleActivity {
                BluetoothAdapter mBluetoothAdapter = BluetoothAdapter.getDefaultAdapter();
                 // State is read again at click time because Bluetooth can be switched on or off
                 // while this screen is showing.
-                if (mBluetoothAdapter.isEnabled()) {
+                if (mBluetoothAdapter != null && mBluetoothAdapter.isEnabled()) {
 
                     intent = new Intent(OpenBluetoothActivity.this, AddDevicesActivity.class);
                     intent.putExtra("oreid", getIntent().getStringExtra("oreid"));
