@@ -170,6 +170,8 @@ public class OrderListActivity extends BaseSimpleActivity implements SwipeRefres
 
 
     public void getData(String type) {
+        final int requestPage = pageNo;
+        final String requestType = type;
 
         // Arguments are page size, page number, status filter and the ID from UserInfoStore.
         NetWorkManager.getInstance().getService().Order_list(prePage, pageNo, type, UserInfoStore.getInstance().getDefend_ID())
@@ -178,6 +180,9 @@ public class OrderListActivity extends BaseSimpleActivity implements SwipeRefres
                 .subscribe(new ErrorHandleSubscriber<Order_bean>() {
                     @Override
                     public void onSuccess(Order_bean mDataBean) {
+                        if (requestPage != pageNo || !requestType.equals(OrderListActivity.this.type)) {
+                            return;
+                        }
                         // First page: replace existing rows, or show the placeholder when there
                         // are none.
                         if (pageNo == 1) {
@@ -191,6 +196,7 @@ public class OrderListActivity extends BaseSimpleActivity implements SwipeRefres
 
                             } else {
                                 noDataLL.setVisibility(View.GONE);
+                                recyclerView.setVisibility(View.VISIBLE);
 
                                 mData.clear();
 
@@ -229,9 +235,13 @@ public class OrderListActivity extends BaseSimpleActivity implements SwipeRefres
 
                     @Override
                     public void onError(Throwable e) {
-                        // Errors go to the base handler only; list and page state are left as they
-                        // are.
+                        // Errors go to the base handler; a failed later page steps the page
+                        // number back and ends the load-more so it can be retried.
                         super.onError(e);
+                        if (requestPage > 1 && requestPage == pageNo && requestType.equals(OrderListActivity.this.type)) {
+                            pageNo--;
+                            recyclerView.loadMoreFinish(false, true);
+                        }
                     }
                 });
     }
