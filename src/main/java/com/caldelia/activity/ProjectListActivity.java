@@ -141,13 +141,14 @@ public class ProjectListActivity extends BaseSimpleActivity implements SwipeRefr
      * request is tied to this screen's lifecycle.
      */
     public void getData() {
-        NetWorkManager.getInstance().getService().fuwu_list(UserInfoStore.getInstance().getDefend_ID(), 20, pageNo)
+        final int page = pageNo;
+        NetWorkManager.getInstance().getService().fuwu_list(UserInfoStore.getInstance().getDefend_ID(), 20, page)
                 .compose(RxUtil.handleResultAsync())
                 .as(this.bindLifecycle())
                 .subscribe(new ErrorHandleSubscriber<FuwuModel>() {
                     @Override
                     public void onSuccess(FuwuModel fuwuModel) {
-                        if (pageNo == 1) {
+                        if (page == 1) {
                             // An empty first page shows the no-data view and hides the list.
                             if (fuwuModel.getRecords().size() == 0) {
                                 noDataLL.setVisibility(View.VISIBLE);
@@ -155,6 +156,7 @@ public class ProjectListActivity extends BaseSimpleActivity implements SwipeRefr
                                 //加载数据为空
                             } else {
                                 noDataLL.setVisibility(View.GONE);
+                                recyclerView.setVisibility(View.VISIBLE);
                                 mData.clear();
                                 mData.addAll(fuwuModel.getRecords());
                                 recycleAdapter.notifyDataSetChanged();
@@ -204,6 +206,12 @@ public class ProjectListActivity extends BaseSimpleActivity implements SwipeRefr
                     @Override
                     public void onError(Throwable t) {
                         super.onError(t);
+                        if (page > 1) {
+                            if (pageNo == page) {
+                                pageNo = page - 1;
+                            }
+                            recyclerView.loadMoreFinish(false, true);
+                        }
                     }
                 });
     }
