@@ -146,6 +146,7 @@ public class ScanCodeActivity extends BaseSimpleActivity {
                     // Texts and icons are paired by index. An index with no icon resource gets 0.
                     mData.add(new GridViewInfo(getArray.getResourceId(i, 0), filtrate_text[i], false));
                 }
+                getArray.recycle();
                 adapter = new GridViewAdapter(ScanCodeActivity.this, mData);
                 mGridView.setAdapter(adapter);
                 mGridView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
@@ -189,9 +190,9 @@ public class ScanCodeActivity extends BaseSimpleActivity {
                // or non-JSON text throws JSONException and shows the toast. A field set before the
                // failing key keeps its new value.
                JSONObject object = new JSONObject(result);
-               String sensorId = (String) object.get("sensorId");
+               String sensorId = object.getString("sensorId");
                device_number.setText(sensorId);
-               String cardId = (String) object.get("cardId");
+               String cardId = object.getString("cardId");
                // cardId fills the code field that the save button submits.
                wulian_number.setText(cardId);
                Log.e("设备ID==",sensorId +"====="+cardId);
