@@ -76,7 +76,7 @@ public class ShopMainActivity extends BaseSimpleActivity implements SwipeRefresh
     protected int prePage = 20;
     /**
      * 1-based page index. Page 1 replaces the list, and any higher page appends to it. onSuccess
-     * reads this field when the response arrives, not the value that was sent with the request.
+     * uses the value that was sent with the request, not this field when the response arrives.
      */
     private int pageNo = 1;
 
@@ -240,6 +240,7 @@ public class ShopMainActivity extends BaseSimpleActivity implements SwipeRefresh
 
     public void getData() {
         // Page size is 20, and pageNo selects which page to fetch.
+        final int page = pageNo;
         NetWorkManager.getInstance().getService().fuwu_list(UserInfoStore.getInstance().getDefend_ID(), 20, pageNo)
                 .compose(RxUtil.handleResultAsync())
                 .as(bindLifecycle())
@@ -249,12 +250,13 @@ public class ShopMainActivity extends BaseSimpleActivity implements SwipeRefresh
                         // An empty first page shows the no-data view and hides the list. A
                         // non-empty first page clears mData before adding, so a refresh never
                         // duplicates rows.
-                        if (pageNo == 1) {
+                        if (page == 1) {
                             if (data.getRecords().size() == 0) {
                                 noDataLL.setVisibility(View.VISIBLE);
                                 recyclerView.setVisibility(View.GONE);
                             } else {
                                 noDataLL.setVisibility(View.GONE);
+                                recyclerView.setVisibility(View.VISIBLE);
                                 mData.clear();
                                 mData.addAll(data.getRecords());
                                 recycleAdapter.notifyDataSetChanged();
@@ -303,6 +305,10 @@ public class ShopMainActivity extends BaseSimpleActivity implements SwipeRefresh
                     @Override
                     public void onError(Throwable e) {
                         super.onError(e);
+                        if (page > 1 && pageNo == page) {
+                            pageNo--;
+                            recyclerView.loadMoreFinish(false, true);
+                        }
                     }
                 });
 
