@@ -142,6 +142,7 @@ public class TiXianRecordActivity extends BaseSimpleActivity implements SwipeRef
                                 recyclerView.setVisibility(View.GONE);
                             } else {
                                 noDataLL.setVisibility(View.GONE);
+                                recyclerView.setVisibility(View.VISIBLE);
                                 mData.clear();
                                 mData.addAll(data.getRecords());
                                 recycleAdapter.notifyDataSetChanged();
@@ -167,6 +168,10 @@ public class TiXianRecordActivity extends BaseSimpleActivity implements SwipeRef
                     @Override
                     public void onError(Throwable e) {
                         super.onError(e);
+                        if (pageNo > 1) {
+                            pageNo--;
+                            recyclerView.loadMoreFinish(false, true);
+                        }
                     }
                 });
 
