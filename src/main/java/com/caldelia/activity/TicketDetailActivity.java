@@ -163,7 +163,7 @@ MultipartBody.Part filePart;
                 });
 
         // Each toggle sets the switch at once and then sends "1" or "0" to ticket_open. The error
-        // path only shows a toast, so the switch keeps the toggled state.
+        // path shows a toast and puts the switch back to its previous state.
         switchView1.setOnStateChangedListener(new SwitchView.OnStateChangedListener() {
             @Override
             public void toggleToOn(View view) {
@@ -180,6 +180,7 @@ MultipartBody.Part filePart;
                     @Override
                     public void onError(Throwable t) {
                        super.onError(t);
+                        view_.setOpened(false);
                         ToastUtils.showShort(""+t.getMessage());
                     }
                 });
@@ -200,6 +201,7 @@ MultipartBody.Part filePart;
                     @Override
                     public void onError(Throwable t) {
                        super.onError(t);
+                        view_.setOpened(true);
                         ToastUtils.showShort(""+t.getMessage());
                     }
                 });
