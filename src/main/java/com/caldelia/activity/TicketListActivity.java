@@ -53,8 +53,7 @@ public class TicketListActivity extends BaseSimpleActivity implements SwipeRefre
     TicketAdapter recycleAdapter;
     protected int prePage = 20;
     /**
-     * One-based number of the page last requested; onSuccess reads it to decide between replacing
-     * and appending.
+     * One-based number of the page last requested.
      */
     private int pageNo = 1;
     Intent intent;
@@ -148,15 +147,20 @@ public class TicketListActivity extends BaseSimpleActivity implements SwipeRefre
     }
 
     public void getData() {
+        final int requestPage = pageNo;
         // Arguments are store id, page size 20, then page number.
         NetWorkManager.getInstance().getService()
-                .ticket_list(UserInfoStore.getInstance().getDefend_ID(), 20, pageNo)
+                .ticket_list(UserInfoStore.getInstance().getDefend_ID(), 20, requestPage)
                 .compose(RxUtil.<TicketModel>handleResultAsync()).as(this.<TicketModel>bindLifecycle())
                 .subscribe(new ErrorHandleSubscriber<TicketModel>() {
                     @Override
                     public void onSuccess(TicketModel seller_info_bean) {
+                        // A later page asked for before the list was reloaded from page 1 is dropped.
+                        if (requestPage > pageNo) {
+                            return;
+                        }
                         // Page 1 replaces the list; any later page appends to it.
-                        if (pageNo == 1) {
+                        if (requestPage == 1) {
                             // An empty first page swaps in the no-data view and returns without
                             // touching the current rows.
                             if (seller_info_bean.getRecords().size() == 0) {
@@ -205,7 +209,10 @@ public class TicketListActivity extends BaseSimpleActivity implements SwipeRefre
                     @Override
                     public void onError(Throwable e) {
                         super.onError(e);
-                        if (pageNo == 1) {
+                        if (requestPage == 1) {
+                        } else if (requestPage == pageNo) {
+                            pageNo--;
+                            recyclerView.loadMoreFinish(false, true);
                         }
                     }
                 });
