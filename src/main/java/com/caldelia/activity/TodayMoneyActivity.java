@@ -128,13 +128,17 @@ public class TodayMoneyActivity extends BaseSimpleActivity implements SwipeRefre
     }
 
     public void getData() {
+        final int requestPage = pageNo;
         NetWorkManager.getInstance().getService()
                 .Today_list(prePage, pageNo,UserInfoStore.getInstance().getDefend_ID())
                 .compose(RxUtil.<TodayModel>handleResultAsync()).as(this.<TodayModel>bindLifecycle())
                 .subscribe(new ErrorHandleSubscriber<TodayModel>() {
                     @Override
                     public void onSuccess(TodayModel seller_info_bean) {
-                        if (pageNo == 1) {
+                        if (requestPage != pageNo) {
+                            return;
+                        }
+                        if (requestPage == 1) {
                             // An empty first page shows the no-data view and leaves the current
                             // rows as they are.
                             if (seller_info_bean.getRecords().size() == 0) {
@@ -169,7 +173,13 @@ public class TodayMoneyActivity extends BaseSimpleActivity implements SwipeRefre
                     @Override
                     public void onError(Throwable e) {
                         super.onError(e);
-                        if (pageNo == 1) {
+                        if (requestPage != pageNo) {
+                            return;
+                        }
+                        if (requestPage == 1) {
+                        } else {
+                            pageNo--;
+                            recyclerView.loadMoreFinish(false, true);
                         }
                     }
                 });
