@@ -52,6 +52,7 @@ public class TodayOrderActivity extends BaseSimpleActivity implements SwipeRefre
     OrderAdapter recycleAdapter;
     protected int prePage = 20;
     private int pageNo = 1;
+    private int refreshCount = 0;
     Intent intent;
 
     @Override
@@ -113,6 +114,7 @@ public class TodayOrderActivity extends BaseSimpleActivity implements SwipeRefre
     @Override
     public void onRefresh() {
         pageNo = 1;
+        refreshCount++;
         getData();
         // The spinner is hidden as soon as the request is sent, not when the reply arrives.
         historyRefreshLy.setRefreshing(false);
@@ -126,13 +128,18 @@ public class TodayOrderActivity extends BaseSimpleActivity implements SwipeRefre
     }
 
     public void getData() {
+        final int page = pageNo;
+        final int refresh = refreshCount;
         NetWorkManager.getInstance().getService()
                 .today_order(prePage, pageNo,UserInfoStore.getInstance().getDefend_ID())
                 .compose(RxUtil.<Order_bean>handleResultAsync()).as(this.<Order_bean>bindLifecycle())
                 .subscribe(new ErrorHandleSubscriber<Order_bean>() {
                     @Override
                     public void onSuccess(Order_bean seller_info_bean) {
-                        if (pageNo == 1) {
+                        if (refresh != refreshCount) {
+                            return;
+                        }
+                        if (page == 1) {
                             // An empty first page shows the no-data view and leaves the current
                             // rows as they are.
                             if (seller_info_bean.getRecords().size() == 0) {
@@ -167,7 +174,13 @@ public class TodayOrderActivity extends BaseSimpleActivity implements SwipeRefre
                     @Override
                     public void onError(Throwable e) {
                         super.onError(e);
-                        if (pageNo == 1) {
+                        if (refresh != refreshCount) {
+                            return;
+                        }
+                        if (page == 1) {
+                        } else {
+                            pageNo = page - 1;
+                            recyclerView.loadMoreFinish(false, true);
                         }
                     }
                 });
