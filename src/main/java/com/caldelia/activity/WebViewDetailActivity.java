@@ -163,9 +163,9 @@ public class WebViewDetailActivity extends BaseSimpleActivity {
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         if (keyCode == KeyEvent.KEYCODE_BACK && wv.canGoBack()) {
-            finish();
+            wv.goBack();
 
-            return false;
+            return true;
         }
         return super.onKeyDown(keyCode, event);
     }
