@@ -2,6 +2,7 @@ package com.caldelia.activity;
 
 import android.app.Dialog;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Color;
 import android.os.Bundle;
@@ -160,7 +161,14 @@ public class YUeActivity extends BaseSimpleActivity {
                 }
                 // An amount equal to the balance passes. With a balance of 100.0, an input of 100
                 // is allowed and 100.01 is refused.
-                if (Double.valueOf(n_money)>money_y){
+                double amount;
+                try {
+                    amount = Double.valueOf(n_money);
+                } catch (NumberFormatException e) {
+                    ToastUtils.showShort("请输入正确的提现金额");
+                    return;
+                }
+                if (amount>money_y){
                     ToastUtils.showShort("输入的额度大于可提现余额");
                     return;
                 }
@@ -200,6 +208,12 @@ public class YUeActivity extends BaseSimpleActivity {
                         yzm.setText("点击获取验证码");
                     }
                 };
+                dialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
+                    @Override
+                    public void onDismiss(DialogInterface d) {
+                        timer.cancel();
+                    }
+                });
                 //获取验证码
                 localView.findViewById(R.id.yanzm).setOnClickListener(new View.OnClickListener() {
                     @Override
@@ -223,7 +237,7 @@ public class YUeActivity extends BaseSimpleActivity {
                                     @Override
                                     public void onError(Throwable e) {
                                         super.onError(e);
-                                        ToastUtils.showLong(""+e.getMessage().toString());
+                                        ToastUtils.showLong(""+e.getMessage());
                                         LoadingDialog.dismiss(YUeActivity.this);
                                     }
                                 });
@@ -265,7 +279,7 @@ public class YUeActivity extends BaseSimpleActivity {
                                     @Override
                                     public void onError(Throwable e) {
                                         super.onError(e);
-                                        ToastUtils.showLong(""+e.getMessage().toString());
+                                        ToastUtils.showLong(""+e.getMessage());
                                         LoadingDialog.dismiss(YUeActivity.this);
                                     }
                                 });
@@ -331,9 +345,9 @@ public class YUeActivity extends BaseSimpleActivity {
                     device_number.setText(result);
                     try {
                         JSONObject jsonObj = new JSONObject(result);
-                        String sensorId = (String)jsonObj.get("sensorId");
+                        String sensorId = jsonObj.getString("sensorId");
                         device_number.setText(sensorId);
-                        String cardId = (String)jsonObj.get("cardId");
+                        String cardId = jsonObj.getString("cardId");
                         wulian_number.setText(cardId);
 
                         Log.e("设备ID==",sensorId+"====="+cardId);
