@@ -57,6 +57,7 @@ public class MainSecondFragment extends BaseFragment implements  SwipeRefreshLay
      */
     protected int prePage = 20;
     private int pageNo = 1;
+    private int requestGeneration = 0;
     /**
      * The current payment filter, "1" by default, which matches the yi_pay tab. wei_pay sets it to
      * "0". Refresh and load-more resend it.
@@ -181,6 +182,11 @@ public class MainSecondFragment extends BaseFragment implements  SwipeRefreshLay
        getData(type);
     }
     public void getData(String payType){
+        if (pageNo == 1) {
+            requestGeneration++;
+        }
+        final int requestPage = pageNo;
+        final int generation = requestGeneration;
         NetWorkManager.getInstance().getService()
                 .Order_list(prePage, pageNo,payType, UserInfoStore.getInstance().getDefend_ID())
                 .compose(RxUtil.handleResultAsync())
@@ -188,8 +194,11 @@ public class MainSecondFragment extends BaseFragment implements  SwipeRefreshLay
                 .subscribe(new ErrorHandleSubscriber<Order_bean>() {
                     @Override
                     public void onSuccess(Order_bean order_bean) {
-                        // pageNo is read when the response arrives, not when the request is sent.
-                        if (pageNo == 1) {
+                        // The page number is the one captured when the request was sent.
+                        if (generation != requestGeneration) {
+                            return;
+                        }
+                        if (requestPage == 1) {
                             // An empty first page swaps in the no-data layout in place of the
                             // list.
                             if (order_bean.getRecords().size() == 0) {
@@ -226,6 +235,10 @@ public class MainSecondFragment extends BaseFragment implements  SwipeRefreshLay
                     @Override
                     public void onError(Throwable e) {
                         super.onError(e);
+                        if (generation == requestGeneration && requestPage > 1) {
+                            pageNo = requestPage - 1;
+                            recyclerView.loadMoreFinish(false, true);
+                        }
                     }
                 });
     }
