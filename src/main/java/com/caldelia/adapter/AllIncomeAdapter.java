@@ -72,12 +72,16 @@ public class AllIncomeAdapter extends RecyclerView.Adapter<AllIncomeAdapter.MyVi
             name = view.findViewById(R.id.name);
             weizhi = view.findViewById(R.id.weizhi);
             time = view.findViewById(R.id.time);
+            mListener = listener;
+            view.setOnClickListener(this);
         }
 
 
         @Override
         public void onClick(View v) {
-            mListener.onItemClick(v, getPosition());
+            if (mListener != null) {
+                mListener.onItemClick(v, getPosition());
+            }
 
         }
     }
