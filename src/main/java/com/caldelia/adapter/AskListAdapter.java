@@ -45,7 +45,7 @@ public class AskListAdapter extends RecyclerView.Adapter<AskListAdapter.ViewHold
         holder.title.setText(mDatas.get(position).getSensorName());
 
 
-        // A null date skips tvTime, so the holder keeps its previous text. A value of 0 clears it.
+        // A null date or a value of 0 clears tvTime.
         // Non-numeric text throws NumberFormatException.
         if (mDatas.get(position).getUpdateDate() !=null) {
             if (Integer.valueOf(mDatas.get(position).getUpdateDate())==0){
@@ -55,14 +55,17 @@ public class AskListAdapter extends RecyclerView.Adapter<AskListAdapter.ViewHold
                 String ss = timestampToString(Integer.valueOf(mDatas.get(position).getUpdateDate()));
                 holder.tvTime.setText(ss);
             }
+        } else {
+            holder.tvTime.setText("");
         }
 
         holder.volue.setText(mDatas.get(position).getNewestDataText());
+        holder.staus.setText("");
 
 
 
         // When showState is 0, only state "6" sets a status label. Every other state leaves staus
-        // unchanged and labels the value "实测值". A null state throws NullPointerException.
+        // blank and labels the value "实测值". A null state throws NullPointerException.
         if (mDatas.get(position).getShowState()==0){//showstate显示前缀逻辑
 
             if (mDatas.get(position).getState().equals("6")) {
@@ -116,7 +119,7 @@ public class AskListAdapter extends RecyclerView.Adapter<AskListAdapter.ViewHold
 
             // This if/else runs for every state, because it also sets value_tv. It must stay
             // separate from the label checks, or other states would lose the "实测值" caption. States
-            // 8 and anything outside 0–13 leave staus unchanged.
+            // 8 and anything outside 0–13 leave staus blank.
             if (mDatas.get(position).getState().equals("6")) {
                 if (mDatas.get(position).getSitePower()==1){
                     holder.staus.setText("失联(断电)");
