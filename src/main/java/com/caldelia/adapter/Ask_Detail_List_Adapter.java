@@ -132,7 +132,7 @@ public class Ask_Detail_List_Adapter extends RecyclerView.Adapter<RecyclerView.V
                    .inflate(R.layout.item_chat_send_player,parent,false);
            return new ViewHolderSendOutPlayer(itemChatSendPlayerBinding, mItemClickListener);
        }
-       return null;
+       return new RecyclerView.ViewHolder(new View(parent.getContext())) {};
     }
 
     /**
