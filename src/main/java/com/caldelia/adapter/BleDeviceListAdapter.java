@@ -97,7 +97,9 @@ public class BleDeviceListAdapter extends RecyclerView.Adapter<BleDeviceListAdap
             int h = View.MeasureSpec.makeMeasureSpec(0,
                     View.MeasureSpec.UNSPECIFIED);
             holder.name.measure(w, h);
-            holder.name.getPaint().measureText(dev.getName());
+            if (dev.getName() != null) {
+                holder.name.getPaint().measureText(dev.getName());
+            }
             holder.name.setTextColor(Color.parseColor("#2C5CC8"));
         } else {
             holder.name.setTextColor(Color.parseColor("#676767"));
