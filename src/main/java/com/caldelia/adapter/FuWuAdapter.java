@@ -45,19 +45,25 @@ public class FuWuAdapter extends RecyclerView.Adapter<FuWuAdapter.ViewHolder> {
 
     @Override
     public void onBindViewHolder(ViewHolder holder, int position) {
-        // A null field skips setText, so a recycled holder keeps the previous row's text for that
-        // field.
+        // A null field is shown as empty text, so a recycled holder does not keep the previous
+        // row's text for that field.
         if (mDatas.get(position).getServiceItemName() != null) {
             holder.name.setText(mDatas.get(position).getServiceItemName());
+        } else {
+            holder.name.setText("");
         }
         if (mDatas.get(position).getActualPrice() != null) {
             holder.price.setText("优惠价:￥" + mDatas.get(position).getActualPrice().toString());
+        } else {
+            holder.price.setText("");
         }
         if (mDatas.get(position).getMarketPrice() != null) {
             holder.m_price.setText("市场价:￥" + mDatas.get(position).getMarketPrice().toString());
-            // Replaces the paint's flags outright with the strike-through flag, so any other flags
-            // on that paint are cleared.
-            holder.m_price.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+            // Adds the strike-through flag to the paint's existing flags, so other flags on that
+            // paint are kept.
+            holder.m_price.getPaint().setFlags(holder.m_price.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
+        } else {
+            holder.m_price.setText("");
         }
         // Unlike the fields above, the stock quantity has no null check, so a null value throws
         // NullPointerException during binding.
