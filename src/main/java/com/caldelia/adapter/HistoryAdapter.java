@@ -61,6 +61,7 @@ public class HistoryAdapter extends RecyclerView.Adapter<HistoryAdapter.ViewHold
         // 0, code "6" is shown for every sensor type, and the full code table applies only to
         // sensor type "10". Otherwise the table applies to all types, except code "8", which stays
         // limited to type "10".
+        holder.staus.setText("");
         if (mDatas.get(position).getShowState() == 0) {
             if (mDatas.get(position).getState().equals("6")) {
                 holder.staus.setText("失联");
@@ -132,7 +133,7 @@ public class HistoryAdapter extends RecyclerView.Adapter<HistoryAdapter.ViewHold
             }
         } else {
             // Codes with no match here, such as "8" on a type other than "10", leave the label
-            // untouched. A recycled holder then shows the previous row's status.
+            // blank.
             if (mDatas.get(position).getState().equals("0")) {
                 holder.staus.setText("正常");
                 holder.staus.setTextColor(Color.parseColor("#659658"));
