@@ -67,6 +67,8 @@ public class OrderAdapter extends RecyclerView.Adapter<OrderAdapter.MyViewHolder
         holder.time.setText(timeStamp2Date(String.valueOf(mDatas.get(position).getCreateTime())));
         if (mDatas.get(position) .getServiceItemName() != null) {
             holder.name.setText("名称：" + mDatas.get(position).getServiceItemName());
+        } else {
+            holder.name.setText("");
         }
         holder.weizhi.setText("订单号:" + mDatas.get(position).getOrderNo());
         // A null price is concatenated as the text "null".
@@ -109,11 +111,14 @@ public class OrderAdapter extends RecyclerView.Adapter<OrderAdapter.MyViewHolder
             staus = convertView.findViewById(R.id.staus);
 
             this.mListener = listener;
+            convertView.setOnClickListener(this);
         }
 
         @Override
         public void onClick(View v) {
-            mListener.onItemClick(v, getPosition());
+            if (mListener != null) {
+                mListener.onItemClick(v, getPosition());
+            }
         }
     }
     // 时间戳转换成字符串
