@@ -30,7 +30,7 @@ public class SensorGrideAdapter extends BaseAdapter {
 
     @Override
     public Object getItem(int position) {
-        return list.getRows().size();
+        return list.getRows().get(position);
     }
 
     @Override
