@@ -97,11 +97,14 @@ public class TiXianAdapter extends RecyclerView.Adapter<TiXianAdapter.MyViewHold
             time = (TextView) view.findViewById(R.id.time);
             yuanyin= (TextView) view.findViewById(R.id.yuanyin);
             this.mListener = mListener;
+            view.setOnClickListener(this);
         }
 
         @Override
         public void onClick(View view) {
-            mListener.onItemClick(view, getPosition());
+            if (mListener != null) {
+                mListener.onItemClick(view, getPosition());
+            }
         }
     }
 
