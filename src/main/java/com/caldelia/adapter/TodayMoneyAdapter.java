@@ -67,6 +67,10 @@ public class TodayMoneyAdapter extends RecyclerView.Adapter<TodayMoneyAdapter.My
             name = (TextView) view.findViewById(R.id.name);
             weizhi = (TextView) view.findViewById(R.id.weizhi);
             time = (TextView) view.findViewById(R.id.time);
+            this.mListener = mListener;
+            if (mListener != null) {
+                view.setOnClickListener(this);
+            }
         }
 
         @Override
