@@ -58,9 +58,11 @@ public class WaringDeviceAdapter extends RecyclerView.Adapter<WaringDeviceAdapte
         }
 
         holder.jiance_name.setText("监测点名称:" + mDatas.get(position).getOreSiteName());
-        // Status text and colour are written only when showState is nonzero. State codes without a
-        // branch here (such as 8, or anything above 13) write no status. getState() must not be
-        // null, or equals throws.
+        // The status is cleared first; text and colour are written only when showState is nonzero.
+        // State codes without a branch here (such as 8, or anything above 13) leave it empty.
+        // getState() must not be null, or equals throws.
+        holder.staus.setText("");
+        holder.value_tv.setText("");
         if (mDatas.get(position).getShowState() != 0) {
             if (mDatas.get(position).getState().equals("0")) {
                 holder.staus.setText("正常");
