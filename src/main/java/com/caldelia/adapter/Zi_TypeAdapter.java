@@ -37,9 +37,11 @@ public class Zi_TypeAdapter extends RecyclerView.Adapter<Zi_TypeAdapter.ViewHold
 
     @Override
     public void onBindViewHolder(ViewHolder holder, final int position) {
-        // A null name is skipped, so the TextView keeps whatever text it already had.
+        // A null name clears the TextView, so a reused row does not show old text.
         if (mDatas.get(position).getServiceTypeName() != null) {
             holder.name.setText(mDatas.get(position).getServiceTypeName());
+        } else {
+            holder.name.setText("");
         }
     }
 
