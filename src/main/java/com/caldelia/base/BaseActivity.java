@@ -47,8 +47,8 @@ public abstract class BaseActivity extends AppCompatActivity implements IActivit
         super.onCreate(savedInstanceState);
 
         // An InflateException is rethrown so a broken layout still crashes. Any other exception
-        // from binding, initToolBar or initView is only printed, and onCreate goes on to EventBus
-        // registration and initData.
+        // from binding, initToolBar or initView is printed and then rethrown, so onCreate stops
+        // before EventBus registration and initData.
         try {
             int layoutId = getLayoutResId();
             // A layout id of 0 means no layout: no setContentView, no ButterKnife binding
@@ -63,6 +63,7 @@ public abstract class BaseActivity extends AppCompatActivity implements IActivit
             if (e instanceof InflateException)
                 throw e;
             e.printStackTrace();
+            throw e;
         }
 
         // Registration happens after views are bound and before initData, so events may reach
@@ -72,7 +73,7 @@ public abstract class BaseActivity extends AppCompatActivity implements IActivit
         if (useStickyEventBus())
             EventBus.getDefault().registerSticky(this);
 
-        // Always called, even when the layout id is 0 or view setup threw.
+        // Always called when view setup did not throw, even when the layout id is 0.
         initData(savedInstanceState);
     }
 
