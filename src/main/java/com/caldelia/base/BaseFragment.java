@@ -81,7 +81,7 @@ public abstract class BaseFragment extends Fragment implements IFragment {
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         // Views are bound to the view from getView. The binding and EventBus registration are
-        // released in onDestroy, not onDestroyView.
+        // released in onDestroyView.
         mUnbinder = ButterKnife.bind(this, view);
         if (useEventBus())//如果要使用EventBus请将此方法返回true
             EventBus.getDefault().register(this);//注册到事件主线
@@ -169,6 +169,11 @@ public abstract class BaseFragment extends Fragment implements IFragment {
     @Override
     public void onDestroy() {
         super.onDestroy();
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
         if (mUnbinder != null && mUnbinder != Unbinder.EMPTY)
             mUnbinder.unbind();
         this.mUnbinder = null;
