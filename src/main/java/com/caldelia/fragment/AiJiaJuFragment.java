@@ -12,6 +12,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -181,6 +182,16 @@ public class AiJiaJuFragment extends BaseFragment implements OnItemClickListener
 
                             @Override
                             public void onError(int code, String error) {
+                                Log.e("AiJiaJuFragment", "linkAccount onError : " + code + " " + error);
+                                final String message = code + ": " + error;
+                                handler.post(new Runnable() {
+                                    @Override
+                                    public void run() {
+                                        if (getActivity() != null) {
+                                            Toast.makeText(getActivity(), message, Toast.LENGTH_SHORT).show();
+                                        }
+                                    }
+                                });
                             }
                         });
             }
