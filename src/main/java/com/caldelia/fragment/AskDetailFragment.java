@@ -385,8 +385,8 @@ public class AskDetailFragment extends BaseFragment implements OnPlayerEventList
 
 
     private void playSong() {
-        // The request carries only the play URL. Success and failure are both ignored, so the
-        // icons set by the caller stay as they are.
+        // The request carries only the play URL. A device failure switches the icons set by the
+        // caller back.
         MusicBean musicBean = new MusicBean();
         musicBean.setPlay_url(play_url);
         mMusicBean = musicBean;
@@ -399,7 +399,11 @@ public class AskDetailFragment extends BaseFragment implements OnPlayerEventList
 
             @Override
             public void onFailure(int errorId, String message) {
-
+                if (mIvBottomPlay != null && mIvPlayer != null) {
+                    mIvBottomPlay.setImageResource(R.drawable.float_player_play);
+                    mIvPlayer.setImageResource(R.drawable.page_player_play);
+                }
+                is_play = false;
             }
         });
     }
@@ -577,6 +581,10 @@ public class AskDetailFragment extends BaseFragment implements OnPlayerEventList
     public void onDestroy() {
         AudioPlayer.get().removeOnPlayEventListener(this);
         MqttManager.getInstance().unRegisterListener(mMqttListener);
+        for (Call call : mCalls) {
+            call.cancel();
+        }
+        mCalls.clear();
         super.onDestroy();
     }
 }
