@@ -306,7 +306,7 @@ public class FindFragment extends BaseFragment implements SwipeRefreshLayout.OnR
      * and error.
      */
     public void getDevice_List() {
-        Log.e("本地token", UserInfoStore.getInstance().getToken());
+        Log.e("本地token", String.valueOf(UserInfoStore.getInstance().getToken() != null));
         NetWorkManager.getInstance().getService().device_list(UserInfoStore.getInstance().getDefend_ID())
                 .compose(RxUtil.<SensorInFormation>handleResultAsync())
                 .as(this.<SensorInFormation>bindLifecycle())
@@ -406,6 +406,9 @@ public class FindFragment extends BaseFragment implements SwipeRefreshLayout.OnR
 
                                 // Writes all rows in one transaction.
                                 DBManager.get().getOreSitBeanDao().insertInTx(mOreSitBeans);
+                                if (mBenDiAdapter != null) {
+                                    mBenDiAdapter.notifyDataSetChanged();
+                                }
                             }
                         }
 
