@@ -146,14 +146,15 @@ public class HomeSearchFragment extends BaseFragment {
      * 获取数据
      */
     private void getData() {
-        // Returns before any request is built, so neither finishRefresh nor finishLoadmore is
-        // called on this path.
+        // Returns before any request is built, ending the pending refresh or load-more first.
         if (searchType == 1 && TextUtils.isEmpty(searchText)) {
+            finishWithoutData();
             return;
         }
 
         Single<BaseBean<PartListEntity>> typesData = getTypesData(type);
         typesData.compose(RxUtil.handleResultAsync())
+                .doOnError(throwable -> finishWithoutData())
                 .as(bindLifecycle())
                 .subscribe(new ErrorHandleSubscriber<PartListEntity>() {
                     @Override
@@ -171,6 +172,15 @@ public class HomeSearchFragment extends BaseFragment {
                     }
                 });
 
+    }
+
+    private void finishWithoutData() {
+        if (page == 1) {
+            smartRefreshLayout.finishRefresh();
+        } else {
+            page--;
+            smartRefreshLayout.finishLoadmore();
+        }
     }
 
     /**
