@@ -440,10 +440,14 @@ public class InformationFragment extends BaseFragment implements OnPlayerEventLi
 
             @Override
             public void onFailure(int i, String s) {
+                if (mIvBottomPlay != null && mIvPlayer != null) {
+                    mIvBottomPlay.setImageResource(R.drawable.float_player_play);
+                    mIvPlayer.setImageResource(R.drawable.page_player_play);
+                }
+                is_play = false;
             }
         };
-        // Any success or failure from the device is ignored, and the icons were already switched
-        // by the caller.
+        // The icons were already switched by the caller. A device failure switches them back.
         AppSdk.get().getMediaCtrlApiClient().playSong(false, mMusicBean, mCallback);
     }
 
@@ -494,6 +498,10 @@ public class InformationFragment extends BaseFragment implements OnPlayerEventLi
 
     @Override
     public void onDestroy() {
+        for (Call call : mCalls) {
+            call.cancel();
+        }
+        mCalls.clear();
         AudioPlayer.get().removeOnPlayEventListener(this);
         MqttManager.getInstance().unRegisterListener(mMqttListener);
         super.onDestroy();
