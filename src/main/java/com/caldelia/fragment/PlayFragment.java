@@ -270,6 +270,9 @@ public class PlayFragment extends BaseFragment implements OnPlayerEventListener,
                     is_play = true;
                     ivPlay.setSelected(true);
                 } else {
+                    if (AudioPlayer.get().isPlaying() || AudioPlayer.get().isPreparing()) {
+                        play();
+                    }
                     pause(); //暂停
                     is_play = false;
                     ivPlay.setSelected(false);
