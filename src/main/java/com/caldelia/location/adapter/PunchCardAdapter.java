@@ -81,8 +81,8 @@ public class PunchCardAdapter extends RecyclerView.Adapter<PunchCardAdapter.View
             view.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    if (mListener != null) {
-                        mListener.onItemClick(v, getAdapterPosition());
+                    if (mClickListener != null) {
+                        mClickListener.onItemClick(v, getAdapterPosition());
                     }
                 }
             });
