@@ -66,6 +66,12 @@ public class BaseApplication extends Application {
     }
 
     @Override
+    protected void attachBaseContext(Context base) {
+        super.attachBaseContext(base);
+        MultiDex.install(this);
+    }
+
+    @Override
     public void onCreate() {
         super.onCreate();
 
@@ -79,7 +85,6 @@ public class BaseApplication extends Application {
         // anything they run synchronously gets null from getInstance().
         mInstance = this;
 
-        MultiDex.install(this);
         //友盟Err加密功能
         UMConfigure.setEncryptEnabled(true);
         UMConfigure.init(this, 1, "");
