@@ -112,6 +112,13 @@ public abstract class BaseMvpActivity<P extends Presenter<V>, V extends BaseMvpV
 
   @Override
   protected void onDestroy() {
+    if (filter != null) {
+      try {
+        unregisterReceiver(mBroadcastReceiver);
+      } catch (IllegalArgumentException e) {
+        // Already unregistered by the subclass.
+      }
+    }
     // setPresenter must have been called before destruction, or this throws NullPointerException.
     presenter.detachView();
     super.onDestroy();
@@ -152,7 +159,7 @@ public abstract class BaseMvpActivity<P extends Presenter<V>, V extends BaseMvpV
 
   /**
    * Each call replaces filter and registers the same receiver for the new action. It stays
-   * registered until unregisterReceiver is called.
+   * registered until unregisterReceiver is called or the activity is destroyed.
    */
   public void addAction(String action) {
     filter = new IntentFilter(action);
