@@ -139,6 +139,10 @@ public class AlarmClockActivity extends BaseSimpleActivity implements SwipeRefre
     protected void onDestroy() {
         super.onDestroy();
         EventBus.getDefault().unregister(this);
+        for (Call call : mCalls) {
+            call.cancel();
+        }
+        mCalls.clear();
     }
 
 
