@@ -117,10 +117,10 @@ public class ChangePasswordActivity extends BaseActivity {
                 } else if (tvOldPwd.getText().toString().length() <6) {
                     ToastUtils.showLong("请输入6位当前密码");
                     return;
-                } else if (tvNewPwd.getText().toString().length() <6) {
+                } else if (tvNewPwd.getText().toString().trim().length() <6) {
                     ToastUtils.showLong("请输入6位新密码");
                     return;
-                } else if (tvConfirmPwd.getText().toString().length() <6) {
+                } else if (tvConfirmPwd.getText().toString().trim().length() <6) {
                     ToastUtils.showLong("请输入6位确认密码");
                     return;
                 } else if (!tvNewPwd.getText().toString().equals(tvConfirmPwd.getText().toString())) {
