@@ -123,7 +123,7 @@ public class MainActivity extends BaseActivity {
 
         // The list order must match the tab order above (店铺, 订单, 我的), because the tab position is
         // used directly as the list index.
-        if (savedInstanceState == null) {
+        if (fragmentList == null) {
             fragmentList = new ArrayList<>(3);
             fragmentList.add(new MainOneFragment());
             fragmentList.add(new MainSecondFragment());
