@@ -123,6 +123,12 @@ public class MessageCenterActivity extends BaseSimpleActivity implements SwipeRe
                     @Override
                     public void onSuccess(MessageListEntity entity) {
                         if (entity.getData() == null) {
+                            if (pageNo == 1) {
+                                historyRefreshLy.setRefreshing(false);
+                            } else {
+                                historyRefreshLy.setEnabled(true);
+                            }
+                            recyclerView.loadMoreFinish(false, entity.getCurrent_page() == entity.getLast_page() ? false : true);
                             return;
                         }
                         Log.e("消息===123", entity.getData().size() + "");
@@ -172,6 +178,8 @@ public class MessageCenterActivity extends BaseSimpleActivity implements SwipeRe
                             historyRefreshLy.setRefreshing(false);
                         } else {
                             historyRefreshLy.setEnabled(true);
+                            pageNo = pageNo - 1;
+                            recyclerView.loadMoreFinish(false, true);
                         }
                     }
                 });
