@@ -255,6 +255,7 @@ public class MyCenterActivity extends BaseSimpleActivity {
                             Glide.with(MyCenterActivity.this)
                                     .asDrawable()
                                     .apply(options1)
+                                    .apply(options)
                                     .load(LoginSP.getInstance().getUserLitpic())
                                     .into(headimg);
                         } else {
@@ -495,7 +496,7 @@ public class MyCenterActivity extends BaseSimpleActivity {
      */
     public static byte[] getBytes(String filePath) {
         byte[] buffer = null;
-        ByteArrayOutputStream bos = null;
+        ByteArrayOutputStream bos = new ByteArrayOutputStream();
         File file = new File(filePath);
         try {
             FileInputStream fis = new FileInputStream(file);
@@ -529,6 +530,7 @@ public class MyCenterActivity extends BaseSimpleActivity {
             inputFile = new FileInputStream(path);
         } catch (FileNotFoundException e) {
             e.printStackTrace();
+            return "";
         }
         ByteArrayOutputStream byteStream = new ByteArrayOutputStream();
         byte[] buffer = new byte[1024];
@@ -539,6 +541,12 @@ public class MyCenterActivity extends BaseSimpleActivity {
             }
         } catch (IOException e) {
             e.printStackTrace();
+        } finally {
+            try {
+                inputFile.close();
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
         }
         byte[] data = byteStream.toByteArray();
         return Base64.encodeToString(data, Base64.DEFAULT);
