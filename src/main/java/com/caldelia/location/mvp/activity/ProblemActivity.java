@@ -144,10 +144,15 @@ public class ProblemActivity extends BaseListSimpleActivity {
 
                     @Override
                     public void onSuccess(QuestionEntity data) {
-                        // When data is null, the spinner, the refresh-enabled state and the
-                        // load-more state are all left as they are.
+                        // When data is null, the spinner and refresh-enabled state are reset
+                        // and load-more is ended.
                         if (data.getData() == null) {
-
+                            if (page == 1) {
+                                historyRefreshLy.setRefreshing(false);
+                            }else {
+                                historyRefreshLy.setEnabled(true);
+                                recycleAdapter.loadMoreEnd(true);
+                            }
                             return;
                         }
 
@@ -164,7 +169,9 @@ public class ProblemActivity extends BaseListSimpleActivity {
                         // A page shorter than prePage marks the end. For example, with prePage 10
                         // and 7 items returned, no further pages are requested. This applies to
                         // page 1 as well.
-                        recycleAdapter.loadMoreEnd(data.getData().size() < prePage);
+                        if (data.getData().size() < prePage) {
+                            recycleAdapter.loadMoreEnd(true);
+                        }
 
                     }
 
