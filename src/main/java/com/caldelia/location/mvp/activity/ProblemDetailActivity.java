@@ -76,7 +76,7 @@ public class ProblemDetailActivity extends BaseSimpleActivity {
             webSettings.setLayoutAlgorithm(WebSettings.LayoutAlgorithm.NORMAL);
         }
 
-        webView.loadData(content, "text/html;charset=utf-8", "utf-8");
+        webView.loadDataWithBaseURL(null, content, "text/html", "utf-8", null);
 
         layoutTitleBarTitleTv.setText(title);
     }
