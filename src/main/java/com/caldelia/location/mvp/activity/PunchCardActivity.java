@@ -536,6 +536,10 @@ public class PunchCardActivity extends BaseSimpleActivity implements UMShareList
             // insertImage copies the file into MediaStore; if the file was not written it throws
             // FileNotFoundException and the failure toast is shown.
             String url = MediaStore.Images.Media.insertImage(context.getContentResolver(), file.getAbsolutePath(), sd, null);
+            if (url == null) {
+                ToastUtils.showToast(PunchCardActivity.this,"保存失败");
+                return;
+            }
             //保存成功
             ToastUtils.showToast(PunchCardActivity.this,"保存成功");
             context.sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.parse(url)));
