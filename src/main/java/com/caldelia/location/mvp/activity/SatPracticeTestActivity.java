@@ -185,6 +185,10 @@ public class SatPracticeTestActivity extends BaseSimpleActivity implements Swipe
             @Override
             public void onFailure(String message) {
                 if (historyRefreshLy != null) historyRefreshLy.setRefreshing(false);
+                if (!isRefresh) {
+                    pageNo--;
+                    if (recyclerView != null) recyclerView.loadMoreFinish(false, true);
+                }
                 if (dialog != null) {
                     dialog.cancel();
                 }
