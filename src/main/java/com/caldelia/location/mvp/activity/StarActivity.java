@@ -155,7 +155,11 @@ public class StarActivity extends BaseActivity {
         tvAgreement.setMovementMethod(LinkMovementMethod.getInstance());
         tvAgreement.setText(name);
         tvGo.setOnClickListener(view -> {
-            // The go button stores agreement as true whatever the checkbox shows.
+            // The go button only proceeds, storing agreement as true, when the checkbox is ticked.
+            if (!checkBox.isChecked()) {
+                showMessage("请先勾选同意《个人信息保护政策》");
+                return;
+            }
             SPUtils.getInstance().put("agreement", true);
             next();
         });
