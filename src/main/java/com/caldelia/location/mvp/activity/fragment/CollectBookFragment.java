@@ -290,6 +290,10 @@ public class CollectBookFragment extends BaseFragment
 
     @Override
     public void onLoadMore() {
+        if (swipeRefreshLayout.isRefreshing()) {
+            myCollectionListView.loadMoreFinish(false, true);
+            return;
+        }
         pageNo++;
         getData();
     }
@@ -337,8 +341,11 @@ public class CollectBookFragment extends BaseFragment
                         super.onError(e);
                         if (pageNo == 1)
                             swipeRefreshLayout.setRefreshing(false);
-                        else
+                        else {
                             swipeRefreshLayout.setEnabled(true);
+                            pageNo--;
+                            myCollectionListView.loadMoreFinish(false, true);
+                        }
                     }
                 });
     }
