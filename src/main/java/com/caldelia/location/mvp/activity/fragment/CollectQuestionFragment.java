@@ -269,6 +269,10 @@ public class CollectQuestionFragment extends BaseFragment implements SwipeRefres
     //加载
     @Override
     public void onLoadMore() {
+        if (swipeRefreshLayout.isRefreshing()) {
+            myCollectionListView.loadMoreFinish(false, true);
+            return;
+        }
         // The page number is advanced before the request. getData reads it to decide between
         // replace and append.
         pageNo += 1;
@@ -327,6 +331,8 @@ public class CollectQuestionFragment extends BaseFragment implements SwipeRefres
                         } else {
                             //不显示动画Layout
                             swipeRefreshLayout.setEnabled(true);
+                            pageNo -= 1;
+                            myCollectionListView.loadMoreFinish(false, true);
                         }
                     }
                 });
