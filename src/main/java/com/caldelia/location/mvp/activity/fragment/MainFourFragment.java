@@ -379,8 +379,7 @@ public class MainFourFragment extends BaseFragment implements OnRefreshLoadmoreL
                                         min_number = min_number - 3;
                                         lineChartManager1.setYAxisData(max_number + 5, min_number, 10);
                                         Log.e("最小值", "进入==" + 3);
-                                    }
-                                    if (min_number == 0 && max_number > 0) {
+                                    } else if (min_number == 0 && max_number > 0) {
                                         // A zero minimum with a positive maximum puts the floor at
                                         // 980 rather than 0.
                                         min_number = 980;
@@ -559,10 +558,11 @@ public class MainFourFragment extends BaseFragment implements OnRefreshLoadmoreL
                     @Override
                     public void onSuccess(List<SensorListBean> mDeviceData2) {
                         // An empty reply clears the list, so the sensor dialog shows its "none"
-                        // toast. sensor_type is left unchanged here.
+                        // toast. sensor_type is cleared so a later search stops at the sensor check.
                         if (mDeviceData2.size() == 0) {
                             mDevice.setText("暂无传感器");
                             mDeviceData.clear();
+                            sensor_type = "";
                         } else {
                             Log.i("当前数据大小", "==" + mDeviceData2.size());
                             mDeviceData.clear();
@@ -591,9 +591,9 @@ public class MainFourFragment extends BaseFragment implements OnRefreshLoadmoreL
         // Each call builds a new picker that opens on the current date.
         Calendar selectedDate = Calendar.getInstance();//系统当前时间
         Calendar startDate = Calendar.getInstance();
-        startDate.set(2019, 1, 1);
+        startDate.set(2019, 0, 1);
         Calendar endDate = Calendar.getInstance();
-        endDate.set(2030, 12, 30);
+        endDate.set(2030, 11, 30);
         //时间选择器 ，自定义布局
         daytime = new TimePickerBuilder(getActivity(), new OnTimeSelectListener() {
             @Override
@@ -650,9 +650,9 @@ public class MainFourFragment extends BaseFragment implements OnRefreshLoadmoreL
 
         Calendar selectedDate = Calendar.getInstance();//系统当前时间
         Calendar startDate = Calendar.getInstance();
-        startDate.set(2019, 1, 1);
+        startDate.set(2019, 0, 1);
         Calendar endDate = Calendar.getInstance();
-        endDate.set(2030, 12, 30);
+        endDate.set(2030, 11, 30);
         //时间选择器 ，自定义布局
         pvCustomTime = new TimePickerBuilder(getActivity(), new OnTimeSelectListener() {
             @Override
@@ -704,9 +704,9 @@ public class MainFourFragment extends BaseFragment implements OnRefreshLoadmoreL
 
         Calendar selectedDate = Calendar.getInstance();//系统当前时间
         Calendar startDate = Calendar.getInstance();
-        startDate.set(2019, 1, 1);
+        startDate.set(2019, 0, 1);
         Calendar endDate = Calendar.getInstance();
-        endDate.set(2030, 12, 30);
+        endDate.set(2030, 11, 30);
         //时间选择器 ，自定义布局
         yeartime = new TimePickerBuilder(getActivity(), new OnTimeSelectListener() {
             @Override
