@@ -294,7 +294,7 @@ public class MainTwoFragment extends BaseFragment implements OnItemClickListener
     public void openCamera() {
         // Asks for both storage permissions with request code 100, which
         // onRequestPermissionsResult matches.
-        ActivityCompat.requestPermissions(getActivity(), mPermissionList, 100);
+        requestPermissions(mPermissionList, 100);
     }
 
 
