@@ -164,6 +164,7 @@ public class RecentlyPlayedFragment extends BaseFragment implements SwipeRefresh
                         if(data == null) {
                             return;
                         }
+                        int sizeBefore = page == 1 ? 0 : collectBeanList1.size() + collectBeanList2.size();
                         if (page == 1) {
                             // Each list is cleared and its adapter notified before refilling, so a
                             // page-1 response with no data leaves that list empty.
@@ -216,6 +217,8 @@ public class RecentlyPlayedFragment extends BaseFragment implements SwipeRefresh
                                 collectBookAdapter2.notifyDataSetChanged();
                             }
                         }
+                        myMoreListView.loadMoreFinish(collectBeanList2.isEmpty(),
+                                collectBeanList1.size() + collectBeanList2.size() > sizeBefore);
                         // Each section title hides when its list is empty. This runs after every
                         // non-null response.
                         todayTv.setVisibility(collectBeanList1.size() == 0 ? View.GONE : View.VISIBLE);
@@ -230,6 +233,8 @@ public class RecentlyPlayedFragment extends BaseFragment implements SwipeRefresh
                             swipeRefreshLayout.setRefreshing(false);
                         } else {
                             swipeRefreshLayout.setEnabled(true);
+                            page--;
+                            myMoreListView.loadMoreFinish(false, true);
                         }
                     }
                 });
@@ -250,6 +255,10 @@ public class RecentlyPlayedFragment extends BaseFragment implements SwipeRefresh
 
     @Override
     public void onLoadMore() {
+        if (swipeRefreshLayout.isRefreshing()) {
+            myMoreListView.loadMoreFinish(collectBeanList2.isEmpty(), true);
+            return;
+        }
         // The page is advanced before fetching, so the response is appended.
         page++;
         getData();
