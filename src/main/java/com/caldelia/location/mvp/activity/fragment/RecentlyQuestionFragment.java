@@ -164,6 +164,7 @@ public class RecentlyQuestionFragment extends BaseFragment implements SwipeRefre
                         if (entity == null) {
                             return;
                         }
+                        int oldSize = page == 1 ? 0 : collectBeanList1.size() + collectBeanList2.size();
                         // Page 1 replaces both lists. Later pages append to them. Null entries
                         // from the server are skipped in both cases.
                         if (page == 1) {
@@ -215,17 +216,20 @@ public class RecentlyQuestionFragment extends BaseFragment implements SwipeRefre
                         // loaded.
                         todayTv.setVisibility(collectBeanList1.size() == 0 ? View.GONE : View.VISIBLE);
                         beforeTv.setVisibility(collectBeanList2.size() == 0 ? View.GONE : View.VISIBLE);
+                        myMoreListView.loadMoreFinish(collectBeanList2.isEmpty(), collectBeanList1.size() + collectBeanList2.size() > oldSize);
                     }
 
                     @Override
                     public void onError(Throwable t) {
                         super.onError(t);
                         // Undoes the same spinner or refresh-disable that getData set for this
-                        // page. page itself is left as it was.
+                        // page. A failed later page is stepped back so the next load-more asks for it again.
                         if (page == 1) {
                             swipeRefreshLayout.setRefreshing(false);
                         } else {
+                            page--;
                             swipeRefreshLayout.setEnabled(true);
+                            myMoreListView.loadMoreFinish(collectBeanList2.isEmpty(), true);
                         }
                     }
                 });
@@ -259,6 +263,10 @@ public class RecentlyQuestionFragment extends BaseFragment implements SwipeRefre
 
     @Override
     public void onLoadMore() {
+        if (swipeRefreshLayout.isRefreshing()) {
+            myMoreListView.loadMoreFinish(collectBeanList2.isEmpty(), true);
+            return;
+        }
         // Increment before fetching, so the request asks for the page after the last one loaded.
         page++;
         getData();
