@@ -94,6 +94,9 @@ public class AudioPlayer {
         } catch (Exception e) {
             e.printStackTrace();
             state = STATE_IDLE;
+            for (OnPlayerEventListener listener : new ArrayList<>(listeners)) {
+                listener.onPlayerPause();
+            }
         }
     }
 
@@ -125,6 +128,9 @@ public class AudioPlayer {
         mediaPlayer.setOnErrorListener((mp, what, extra) -> {
             handler.removeCallbacks(mPublishRunnable);
             state = STATE_IDLE;
+            for (OnPlayerEventListener listener : new ArrayList<>(listeners)) {
+                listener.onPlayerPause();
+            }
             return true;
         });
     }
