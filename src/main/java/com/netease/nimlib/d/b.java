@@ -39,7 +39,7 @@ public final class b implements OnlineClient {
         if (f != null) {
             return f.hashCode();
         }
-        return super.hashCode();
+        return 0;
     }
 
     @Override
