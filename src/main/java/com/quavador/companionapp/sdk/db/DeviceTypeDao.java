@@ -22,7 +22,7 @@ public class DeviceTypeDao {
         try {
             dao = DatabaseHelper.getInstance(context).getDao(DeviceTypeDb.class);
         } catch (SQLException e) {
-            e.printStackTrace();
+            throw new IllegalStateException(e);
         }
     }
 
