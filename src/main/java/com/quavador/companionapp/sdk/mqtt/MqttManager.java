@@ -91,7 +91,9 @@ public class MqttManager {
                 if (msg.what == flag && !client.isConnected()) {
                     try {
                         Log.i("MqttManager", "connect");
-                        client.connect(connectOptions, null, connectListener);
+                        synchronized (MqttManager.class) {
+                            client.connect(connectOptions, null, connectListener);
+                        }
                     } catch (MqttException e) {
                         e.printStackTrace();
                     }
@@ -199,10 +201,12 @@ public class MqttManager {
                     String mac = encryptedText.replace("\n", "");
 
                     // 设置用户名，密码
-                    connectOptions.setUserName(randomString);
-                    // The user name is the same random string that prefixes the encrypted text.
-                    // Both change on every reconnect.
-                    connectOptions.setPassword(mac.toCharArray());
+                    synchronized (MqttManager.class) {
+                        connectOptions.setUserName(randomString);
+                        // The user name is the same random string that prefixes the encrypted text.
+                        // Both change on every reconnect.
+                        connectOptions.setPassword(mac.toCharArray());
+                    }
 
                     handler.sendEmptyMessage(flag);
                 }
