@@ -294,7 +294,7 @@ public class NetworkConfigClient {
                     Log.i(LOG_TAG, "Step 1: send");
                     boolean b = writeStringWithoutLength(network);
                     Log.i(LOG_TAG, " b : " + b);
-                    if (!writeStringWithoutLength(network)) {
+                    if (!b) {
                         throw new IllegalStateException("Failed to send ssid and password!");
                     }
 
