@@ -120,9 +120,9 @@ public class BleLinkManager implements LinkManager {
                     mHandler.postDelayed(mDiscoverServiceRunnable, 500);
                 }
             } else {
-                // Only these two statuses also refresh and close the gatt; other failures leave it
-                // open.
-                if (status == 62 || status == 133) {
+                // These two statuses, or a gatt that is no longer the current one, also refresh and
+                // close the gatt; other failures leave it open for connect to close.
+                if (status == 62 || status == 133 || gatt != mBluetoothGatt) {
                     refreshServices(gatt);
                     gatt.close();
                 }
@@ -131,6 +131,7 @@ public class BleLinkManager implements LinkManager {
                 mHandler.removeCallbacks(mDiscoverServiceRunnable);
                 mHandler.removeCallbacks(mEnableNotificationRunnable);
 
+                notifyLinkConnected(false);
                 notifyConnectFail();
             }
         }
@@ -234,10 +235,19 @@ public class BleLinkManager implements LinkManager {
                 try {
                     mLock.wait();
                 } catch (InterruptedException e) {
-                    e.printStackTrace();
+                    Thread.currentThread().interrupt();
+                    mIsConnectFail = true;
                 }
 
                 if (mIsConnectFail) {
+                    mHandler.removeCallbacks(mConnectTimeoutRunnable);
+                    mHandler.removeCallbacks(mDiscoverServiceRunnable);
+                    mHandler.removeCallbacks(mEnableNotificationRunnable);
+                    if (mBluetoothGatt != null) {
+                        mBluetoothGatt.disconnect();
+                        mBluetoothGatt.close();
+                        mBluetoothGatt = null;
+                    }
                     return false;
                 }
             }
@@ -325,7 +335,8 @@ public class BleLinkManager implements LinkManager {
                     try {
                         mLock.wait();
                     } catch (InterruptedException e) {
-                        e.printStackTrace();
+                        Thread.currentThread().interrupt();
+                        return false;
                     }
                 }
 
@@ -359,11 +370,14 @@ public class BleLinkManager implements LinkManager {
                 try {
                     mLock.wait();
                 } catch (InterruptedException e) {
-                    e.printStackTrace();
+                    Thread.currentThread().interrupt();
+                    mHandler.removeCallbacks(mReadTimeoutCallback);
+                    return false;
                 }
 
                 if (!mIsConnected) {
                     Log.e(LOG_TAG, "Failed to read because connection disconnected");
+                    mHandler.removeCallbacks(mReadTimeoutCallback);
                     return false;
                 }
             }
