@@ -69,9 +69,10 @@ public class DeviceScanner {
 
 
             scanner.startScan(null, SCAN_SETTINGS, mBleScanCallback);
+            mIsScanning = true;
+        } else {
+            mScanCallback.onScanFailed(no.nordicsemi.android.support.v18.scanner.ScanCallback.SCAN_FAILED_INTERNAL_ERROR);
         }
-
-        mIsScanning = true;
     }
 
     public void stopScan() {
