@@ -35,7 +35,7 @@ public class AudioRecorder {
     private AudioRecord audioRecord;
     private int bufferSize = 0;
     private String fileName;
-    private Status status = Status.STATUS_NO_READY;
+    private volatile Status status = Status.STATUS_NO_READY;
     private List<String> pcmFilePaths = new CopyOnWriteArrayList<>();
     private String tag = getClass().getSimpleName();
 
@@ -68,6 +68,7 @@ public class AudioRecorder {
         audioRecord = new AudioRecord(audioSource, sampleRateInHz,
                 channelConfig, audioFormat, bufferSize);
         this.fileName = fileName;
+        status = Status.STATUS_READY;
     }
 
     /**
@@ -82,7 +83,7 @@ public class AudioRecorder {
         audioRecord = new AudioRecord(MediaRecorder.AudioSource.MIC, 16000,
                 16, 2, bufferSize);
         this.fileName = fileName;
-        // Only this path marks the recorder READY, and startRecord requires READY.
+        // This path and createAudio mark the recorder READY, and startRecord requires READY.
         status = Status.STATUS_READY;
     }
 
@@ -124,14 +125,16 @@ public class AudioRecorder {
             // the retry fails too, it schedules another, so retries repeat every 5 s until
             // startRecording succeeds.
             stopRecord(null);
-            new Timer().schedule(new TimerTask() {
+            final Timer retryTimer = new Timer();
+            retryTimer.schedule(new TimerTask() {
                 @Override
                 public void run() {
+                    retryTimer.cancel();
                     Log.i(tag, "重新开始录音");
                     // The recorder released above is rebuilt with default settings and a timestamp
                     // file name.
                     if (audioRecord == null) {
-                        SimpleDateFormat format = new SimpleDateFormat("yyyyMMddhhmmss");
+                        SimpleDateFormat format = new SimpleDateFormat("yyyyMMddHHmmss");
                         String fileName = format.format(new Date());
                         Log.i(tag, "fileName: " + fileName);
                         createDefaultAudio(fileName);
@@ -237,12 +240,12 @@ public class AudioRecorder {
 
         fileName = null;
         pcmFilePaths.clear();//停止录音会自动合并
+        status = Status.STATUS_NO_READY;
 
         if (audioRecord != null) {
             audioRecord.release();
             audioRecord = null;
         }
-        status = Status.STATUS_NO_READY;
     }
 
 
@@ -287,17 +290,17 @@ public class AudioRecorder {
         }
         status = Status.STATUS_START;
         while (status == Status.STATUS_START) {
-            // Blocks until audio is read or an error code is returned. ERROR_INVALID_OPERATION
-            // results are skipped.
+            // Blocks until audio is read or an error code is returned. Error codes and empty
+            // reads are skipped.
             readsize = audioRecord.read(pcmData, 0, bufferSize);
-            if (AudioRecord.ERROR_INVALID_OPERATION != readsize) {
+            if (readsize > 0) {
                 try {
                     if (!TextUtils.equals(state, "false") && fos != null) {
-                        fos.write(pcmData);
+                        fos.write(pcmData, 0, readsize);
                     }
                     if (null != recordStreamListener) {
                         Log.i(tag, "<<-------录音中-------->> readsize = " + readsize);
-                        recordStreamListener.recordOfByte(pcmData, 0, pcmData.length);
+                        recordStreamListener.recordOfByte(pcmData, 0, readsize);
                     }
                 } catch (Exception e) {
                     Log.e("AudioRecorder", e.getMessage());
