@@ -137,7 +137,7 @@ public class FloatWindowView extends FrameLayout implements FloatView {
                     }
                 }
                 //        x = r * cos45°, y = r * sin45°
-                int temp = (int) (hypo * Math.cos(45));
+                int temp = (int) (hypo * Math.cos(Math.toRadians(45)));
 
                 if (!resizeWithPosition) {
                     // Without position tracking, the window is first opened to maxWidth so the
