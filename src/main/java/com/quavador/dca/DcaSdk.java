@@ -1,6 +1,7 @@
 package com.quavador.dca;
 
 import android.content.Context;
+import android.net.Uri;
 import android.text.TextUtils;
 import android.util.Log;
 
@@ -68,9 +69,8 @@ public class DcaSdk {
      */
     public static Call bindDevice(String userId,final DeviceBean deviceBean, final DcaListener dcaListener){
         String domain = DcaConstants.API_PREFIX + "/dcas/v1/deviceBinding?userId=%userId%";
-        // A null userId becomes the text "null" here. Values go into the query string exactly as
-        // given.
-        final String url = domain.replace("%userId%", "" + userId);
+        // A null userId becomes the text "null" here, and is then encoded into the query string.
+        final String url = domain.replace("%userId%", Uri.encode("" + userId));
         Log.d("DcaSdk", "bindDevice url : "+url);
 
         // The body is whatever DeviceBean.toString returns, sent as JSON, so toString must produce
@@ -138,7 +138,7 @@ public class DcaSdk {
     public static Call forceBindDevice(String userId,final DeviceBean deviceBean, final DcaListener dcaListener){
         // This is the same request as bindDevice with force=1 added.
         String domain = DcaConstants.API_PREFIX + "/dcas/v1/deviceBinding?userId=%userId%&force=1" ;
-        final String url = domain.replace("%userId%", "" + userId);
+        final String url = domain.replace("%userId%", Uri.encode("" + userId));
         Log.d("DcaSdk", "forceBindDevice url : "+url);
 
         String bodyStr = deviceBean.toString();
@@ -199,8 +199,8 @@ public class DcaSdk {
         String domain = DcaConstants.API_PREFIX + "/dcas/v1/deviceBinding?userId=%userId%&deviceName=%deviceName%";
         // userId gets "" prepended but deviceName does not, so a null deviceName throws
         // NullPointerException from replace.
-        final String url = domain.replace("%userId%", "" + userId)
-                .replace("%deviceName%", deviceName) ;
+        final String url = domain.replace("%userId%", Uri.encode("" + userId))
+                .replace("%deviceName%", Uri.encode(deviceName)) ;
         Log.d("DcaSdk", "unbindDevice url : "+url);
 
         final String authorization = AccountManager.getInstance().getAccessToken();
@@ -253,7 +253,7 @@ public class DcaSdk {
         String domain = DcaConstants.API_PREFIX + "/dcas/v1/boundDevices?userId=%userId%";
         // userId is passed straight to replace, so a null userId throws NullPointerException here,
         // unlike in bindDevice.
-        final String url = domain.replace("%userId%", userId);
+        final String url = domain.replace("%userId%", Uri.encode(userId));
 
         final String authorization = AccountManager.getInstance().getAccessToken();
 
@@ -310,9 +310,9 @@ public class DcaSdk {
             , String seqId ,int count, final DcaListener dcaListener){
         String domain = DcaConstants.API_PREFIX + "/dcas/v1/dialogueRecords?userId=%userId%&productId=%productId%&deviceName=%deviceName%&seqId=%seqId%&count=%count%";
         // productId and deviceName must be non-null, or replace throws NullPointerException.
-        String url = domain.replace("%userId%", userId)
-                .replace("%productId%", productId)
-                .replace("%deviceName%", deviceName);
+        String url = domain.replace("%userId%", Uri.encode(userId))
+                .replace("%productId%", Uri.encode(productId))
+                .replace("%deviceName%", Uri.encode(deviceName));
         // isEmpty treats null and "" alike.
         if(!TextUtils.isEmpty(seqId)){
             url = url.replace("%seqId%", seqId);
