@@ -2,6 +2,7 @@ package com.quavador.dca.web;
 
 import android.app.Fragment;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
 import android.text.TextUtils;
@@ -287,6 +288,10 @@ public class WebViewFragment extends Fragment {
             handler.post(new Runnable() {
                 @Override
                 public void run() {
+                    if (!isTrustedUrl(url)) {
+                        Log.w("WebViewFragment", "openNewTab ignored : " + url);
+                        return;
+                    }
                     Intent intent = new Intent();
                     intent.putExtra(SkillTwoLevelActivity.urlExtra, url);
                     intent.setClass(getActivity(), SkillTwoLevelActivity.class);
@@ -328,6 +333,17 @@ public class WebViewFragment extends Fragment {
 
     // 默认实现，子类可覆盖
     protected void markFirstLoadDone() {
+    }
+
+    private boolean isTrustedUrl(String url) {
+        String pageUrl = webView == null ? null : webView.getUrl();
+        if (TextUtils.isEmpty(url) || TextUtils.isEmpty(pageUrl)) {
+            return false;
+        }
+        Uri target = Uri.parse(url);
+        String host = Uri.parse(pageUrl).getHost();
+        return "https".equalsIgnoreCase(target.getScheme())
+                && host != null && host.equalsIgnoreCase(target.getHost());
     }
 
 
