@@ -70,5 +70,6 @@ public class AccountConstants {
 
         AccountConstants.REFRESH_TOKEN_API = AccountConstants.API_GW_PREFIX + "/internal/external/rememToken/refresh";
         AccountConstants.CLEAR_TOKEN_API = AccountConstants.API_GW_PREFIX + "/internal/external/token/expire";
+        AccountConstants.ACCOUNT_LINK_API = AccountConstants.API_C_GW_PREFIX + "/dcas/v1/IDVerify";
     }
 }
