@@ -27,6 +27,7 @@ public class AccountManager {
 
     private RefreshTokenListener refreshListener;
     private Call refreshCall;
+    private SharedPreferences.OnSharedPreferenceChangeListener tokenListener;
 
     private Context context;
 
@@ -59,7 +60,7 @@ public class AccountManager {
 
         final SharedPreferences prefs = context.getSharedPreferences(
                 "quavador_account_config", Context.MODE_PRIVATE);
-        prefs.registerOnSharedPreferenceChangeListener(new SharedPreferences.OnSharedPreferenceChangeListener() {
+        tokenListener = new SharedPreferences.OnSharedPreferenceChangeListener() {
             @Override
             public void onSharedPreferenceChanged(SharedPreferences sharedPreferences, String key) {
                 String token = prefs.getString("quavador_oauth_config_prop_access_token", null);
@@ -67,7 +68,8 @@ public class AccountManager {
                     initToken();
                 }
             }
-        });
+        };
+        prefs.registerOnSharedPreferenceChangeListener(tokenListener);
     }
 
     public void initToken() {
@@ -204,10 +206,12 @@ public class AccountManager {
             }
             @Override
             public void onResponse(Call call, Response response) throws IOException {
+                RefreshTokenListener refreshListener = callback;
                 Log.e("AccountManager", "onResponse " + response);
                 Log.e("AccountManager", "headers " + response.headers().toString());
 
                 if (!response.isSuccessful()) {
+                    response.close();
                     if(refreshListener != null) {
                         refreshListener.onError(1, response.code() + response.message());
                     }
@@ -290,6 +294,7 @@ public class AccountManager {
                 Log.e("AccountManager", "headers " + response.headers().toString());
 
                 if (!response.isSuccessful()) {
+                    response.close();
                     if(accountListener != null) {
                         accountListener.onError(1, response.code() + response.message());
                     }
