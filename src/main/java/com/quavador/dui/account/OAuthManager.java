@@ -91,7 +91,7 @@ public class OAuthManager {
                 if (code == 302) {
                     String location = headers.get("Location");
                     Log.d("OAuthManager", "location : " + location);
-                    if (location.startsWith(redirectUri)) {
+                    if (location != null && location.startsWith(redirectUri)) {
                         String resultUrl = location.replace(redirectUri + "?", "");
                         Bundle values = OAuthUtils.decodeUrl(resultUrl);
                         if (values != null && !values.isEmpty()) {
@@ -118,7 +118,12 @@ public class OAuthManager {
                             }
                         } else {
                             Log.d("OAuthManager", "empty value");
+                            if (oauthListener != null) {
+                                oauthListener.onError("empty value");
+                            }
                         }
+                    } else if (oauthListener != null) {
+                        oauthListener.onError(code + " : " + location);
                     }
                 } else {
                     if (oauthListener != null) {
