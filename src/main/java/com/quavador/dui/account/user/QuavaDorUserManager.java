@@ -113,11 +113,13 @@ public class QuavaDorUserManager {
                             }
                         }
                     } else {
+                        response.close();
                         if (userListener != null) {
                             userListener.onError(code, response.message());
                         }
                     }
                 } else {
+                    response.close();
                     if (userListener != null) {
                         userListener.onError(1, response.code() + response.message());
                     }
