@@ -3,6 +3,7 @@ package unnamed;
 import android.util.Log;
 
 import java.io.IOException;
+import java.net.HttpURLConnection;
 import java.net.MalformedURLException;
 import java.net.URL;
 import java.net.URLConnection;
@@ -30,8 +31,8 @@ public class CryptoUtils {
             output = cipher.doFinal(data);
         } catch (Exception e) {
             e.printStackTrace();
-            // Any failure leaves output null, and that null is still passed to the encoder.
-            output = null;
+            // Any failure returns null instead of an encoded result.
+            return null;
         }
         return new Base64Encoder().encode(output);
     }
@@ -66,11 +67,12 @@ public class CryptoUtils {
      * on failure.
      */
     public static long getWebsiteDatetime(String webUrl) {
+        URLConnection uc = null;
         try {
             Log.d("dca", "getWebsiteDatetime : " + webUrl);
             URL url = new URL(webUrl);// 取得资源对象
 
-            URLConnection uc = url.openConnection();// 生成连接对象
+            uc = url.openConnection();// 生成连接对象
 
             // Connect waits up to 2 s and reads up to 5 s before an IOException ends the call.
             uc.setConnectTimeout(2000);
@@ -101,6 +103,10 @@ public class CryptoUtils {
         } catch (IOException e) {
             e.printStackTrace();
             Log.e("dca", e.getMessage());
+        } finally {
+            if (uc instanceof HttpURLConnection) {
+                ((HttpURLConnection) uc).disconnect();
+            }
         }
 
         Log.e("dca", "getWebsiteDatetime return 0");

@@ -196,6 +196,9 @@ public class MqttManager {
 
                     // 对钥匙加密进行公钥加密
                     String encryptedText = CryptoUtils.encryptDataByPublicKey(clearText.getBytes());
+                    if (encryptedText == null) {
+                        return;
+                    }
 
                     // 去掉密文中的换行符
                     String mac = encryptedText.replace("\n", "");
