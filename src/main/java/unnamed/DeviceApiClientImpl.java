@@ -1037,8 +1037,8 @@ public class DeviceApiClientImpl implements IDeviceApiClient {
     }
 
     /**
-     * Both Retrofit callbacks are empty, so the Callback argument is never invoked once the call
-     * is enqueued. Only the login check can call its onFailure.
+     * Results use the same errcode/data handling as readChatGroupMessage. A call cancelled by the
+     * caller ends silently.
      */
     @Override
     public Call updateImToken(Callback<Object> callback) {
@@ -1050,12 +1050,22 @@ public class DeviceApiClientImpl implements IDeviceApiClient {
         call.enqueue(new retrofit2.Callback<HttpResult<Object>>() {
             @Override
             public void onResponse(Call<HttpResult<Object>> call, Response<HttpResult<Object>> response) {
-
+                if (response.body() != null) {
+                    if (response.body().getErrcode() == 0) {
+                        callback.onSuccess(response.body().getData());
+                    }  else {
+                        callback.onFailure(response.body().getErrcode(), response.body().getErrmsg());
+                    }
+                } else {
+                    callback.onFailure(response.code(), response.message());
+                }
             }
 
             @Override
             public void onFailure(Call<HttpResult<Object>> call, Throwable t) {
-
+                if (!call.isCanceled()) {
+                    callback.onFailure(-1, t.getMessage());
+                }
             }
         });
         return call;
