@@ -39,6 +39,7 @@ public final class FileMerger {
         FileInputStream fileinputstream = null;
         FileInputStream fileinputstream1 = null;
         BufferedOutputStream bufferedoutputstream = null;
+        RuntimeException failure = null;
         try
         {
             File file = new File(s);
@@ -74,7 +75,7 @@ public final class FileMerger {
                         exhausted = true;
                         linechunk = pending;
                         takeFirst = !takeFirst;
-                    } else if(sameCount < 25 && linechunk.compareKey(pending) <= 0)
+                    } else if(linechunk.compareKey(pending) <= 0)
                     {
                         sameCount++;
                     } else
@@ -86,7 +87,7 @@ public final class FileMerger {
                         linechunk = held;
                     }
                 }
-                // Null here means the draining input has ended or a read failed.
+                // Null here means the draining input has ended.
                 if(linechunk == null)
                 {
                     bufferedoutputstream.flush();
@@ -98,6 +99,7 @@ public final class FileMerger {
         catch(Exception exception)
         {
             exception.printStackTrace();
+            failure = new RuntimeException(exception);
         }
         finally
         {
@@ -135,6 +137,8 @@ public final class FileMerger {
         takeFirst = false;
         exhausted = false;
         sameCount = 0;
+        if(failure != null)
+            throw failure;
     }
 
     static final class LineChunk
@@ -224,8 +228,8 @@ public final class FileMerger {
 
         /**
          * Returns a chunk that points into the buffer, without copying, and includes its trailing
-         * '\n'. Returns null at end of input, on a zero-filled block, on a line longer than 131072
-         * bytes, or on a read error.
+         * '\n'. Returns null at end of input, on a zero-filled block, or on a line longer than 131072
+         * bytes. A read error is thrown as an unchecked exception.
          */
         public final LineChunk nextLine()
         {
@@ -322,7 +326,7 @@ public final class FileMerger {
             catch(Exception exception)
             {
                 exception.printStackTrace();
-                return null;
+                throw new RuntimeException(exception);
             }
         }
 
