@@ -38,10 +38,13 @@ public final class ObserverManager {
             Observer ob = (Observer) args[0];
             if ((Boolean) args[1]) {
                 String key = call.getKey();
-                List<Observer> list = observers.get(key);
-                if (list == null) {
-                    list = new ArrayList<>();
-                    observers.put(key, list);
+                List<Observer> list;
+                synchronized (observers) {
+                    list = observers.get(key);
+                    if (list == null) {
+                        list = new ArrayList<>();
+                        observers.put(key, list);
+                    }
                 }
                 synchronized(list) {
                     // Adding the same observer twice stores it twice, so it is notified twice.
