@@ -15,7 +15,7 @@ import java.util.Set;
  */
 public class ParameterStore {
     private final HashMap<String,Object> values=new HashMap<>();
-    private static HashMap<String,ParameterSpec> supportedKeys;
+    private static volatile HashMap<String,ParameterSpec> supportedKeys;
 
     // 扫描本类中带有 ParameterSpec 注解的字段, 以字段值作为支持的 key
     private static void scanAnnotatedKeys(){
@@ -24,7 +24,7 @@ public class ParameterStore {
         if(supportedKeys==null){
             synchronized (ParameterStore.class){
                 if(supportedKeys==null){
-                    supportedKeys=new HashMap<>();
+                    final HashMap<String,ParameterSpec> keys=new HashMap<>();
                     for (Field field : ReflectionUtils.getFields(ParameterStore.class)){
                         final ParameterSpec spec= ReflectionUtils.getAnnotation(field,ParameterSpec.class);
                         if(spec!=null){
@@ -32,7 +32,7 @@ public class ParameterStore {
                                 // field.get(null) reads static fields only. The field's String
                                 // value, not its name, becomes the key, and a repeated value keeps
                                 // the spec seen last.
-                                supportedKeys.put((String)field.get(null),spec);
+                                keys.put((String)field.get(null),spec);
                             } catch (IllegalAccessException e) {
                                 // A field that cannot be read is skipped, and its key stays
                                 // unsupported.
@@ -40,6 +40,7 @@ public class ParameterStore {
                             }
                         }
                     }
+                    supportedKeys=keys;
                 }
             }
         }
