@@ -48,6 +48,7 @@ public class PlainDatabase extends CacheDatabase {
 		// A stored version of 0 means a freshly created file. A lower version is upgraded, and a
 		// higher one runs no migration but is still overwritten with the target.
 		int version2 = database.getVersion();
+		boolean schemaReady = true;
 		if (version2 != targetVersion) {
 			database.beginTransaction();
 			try {
@@ -62,9 +63,13 @@ public class PlainDatabase extends CacheDatabase {
 				database.setTransactionSuccessful();
 			} catch (Exception e2) {
 				Logger.logDatabaseError("create or upgrade database " + dbName + " error=" + e2.getMessage(), e2);
+				schemaReady = false;
 			} finally {
 				database.endTransaction();
 			}
+		}
+		if (!schemaReady) {
+			close();
 		}
 		if (database != null) {
 			return true;
