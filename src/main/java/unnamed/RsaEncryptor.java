@@ -14,13 +14,15 @@ public final class RsaEncryptor {
             try {
                 Cipher cipher = Cipher.getInstance("RSA/ECB/PKCS1Padding");
                 cipher.init(Cipher.ENCRYPT_MODE, key);
-                byte[] result = new byte[(((len - 1) / MAX_DECRYPT_BLOCK) * MAX_ENCRYPT_BLOCK) + MAX_ENCRYPT_BLOCK];
+                int encryptBlock = cipher.getOutputSize(0);
+                int plainBlock = encryptBlock - (MAX_ENCRYPT_BLOCK - MAX_DECRYPT_BLOCK);
+                byte[] result = new byte[(((len - 1) / plainBlock) * encryptBlock) + encryptBlock];
                 int block = 0;
 
-                while (block * MAX_DECRYPT_BLOCK < len) {
-                    int dataLen = Math.min(len - block * MAX_DECRYPT_BLOCK, MAX_DECRYPT_BLOCK);
+                while (block * plainBlock < len) {
+                    int dataLen = Math.min(len - block * plainBlock, plainBlock);
                     byte[] encoded = cipher.doFinal(data, offset, dataLen);
-                    System.arraycopy(encoded, 0, result, block * MAX_ENCRYPT_BLOCK, encoded.length);
+                    System.arraycopy(encoded, 0, result, block * encryptBlock, encoded.length);
                     block++;
                     offset += dataLen;
                 }
