@@ -73,6 +73,7 @@ public final class ServerConfigs {
             }
         } catch (IOException e) {
             e.printStackTrace();
+            return null;
         } finally {
             if (reader != null) {
                 try {
