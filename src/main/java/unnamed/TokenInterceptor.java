@@ -9,6 +9,7 @@ import com.quavador.dui.account.AccountSdk;
 import com.quavador.dui.account.RefreshTokenListener;
 
 import java.io.IOException;
+import java.io.InterruptedIOException;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 
@@ -41,6 +42,9 @@ public class TokenInterceptor implements Interceptor {
             Log.i("TokenInterceptor", "静默自动刷新Token,然后重新请求数据");
             // This blocks the calling network thread for up to ten seconds while the refresh runs.
             String newToken = refreshTokenBlocking();
+            if (Thread.currentThread().isInterrupted()) {
+                throw new InterruptedIOException("token refresh interrupted");
+            }
             if (TextUtils.isEmpty(newToken)){
                 // The login prompt is raised only when the user is not logged in and a listener is
                 // registered.
@@ -119,7 +123,8 @@ public class TokenInterceptor implements Interceptor {
             // may be the old one.
             latch.await(10, TimeUnit.SECONDS);
         } catch (InterruptedException e) {
-            e.printStackTrace();
+            Thread.currentThread().interrupt();
+            return null;
         }
         return AccountManager.getInstance().getAccessToken();
     }
