@@ -352,7 +352,7 @@ public class UserApiClientImpl implements IUserApiClient {
             }
         });
 
-        return null;
+        return call;
     }
 
     /*修改头像*/
@@ -384,7 +384,7 @@ public class UserApiClientImpl implements IUserApiClient {
             }
         });
 
-        return null;
+        return call;
     }
 
     @Override
