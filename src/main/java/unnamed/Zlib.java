@@ -14,11 +14,14 @@ public final class Zlib {
             try {
                 ByteBuffer destBuffer = ByteBuffer.allocate(uncompressLen);
                 Inflater decompresser = new Inflater();
-                ByteBuffer sourceBuffer = reader.duplicateBuffer();
-                decompresser.setInput(sourceBuffer.array(), sourceBuffer.position(), sourceBuffer.limit() - sourceBuffer.position());
-                int inflated = decompresser.inflate(destBuffer.array());
-                ((Buffer) destBuffer).position(inflated);
-                decompresser.end();
+                try {
+                    ByteBuffer sourceBuffer = reader.duplicateBuffer();
+                    decompresser.setInput(sourceBuffer.array(), sourceBuffer.position(), sourceBuffer.limit() - sourceBuffer.position());
+                    int inflated = decompresser.inflate(destBuffer.array());
+                    ((Buffer) destBuffer).position(inflated);
+                } finally {
+                    decompresser.end();
+                }
                 ((Buffer) destBuffer).flip();
                 return destBuffer;
             } catch (Exception e) {
