@@ -293,6 +293,7 @@ public class GoodFinalActivity extends BaseActivity {
     private void sendPhotoInfo(List<PhotoInfo> photos){
         // A null or empty list never reaches the callback.
         if(photos == null || photos.size() == 0)return;
+        if(GoodFinalManager.getConfig().getCallBack() == null)return;
         GoodFinalManager.getConfig().getCallBack().onPictureSelected(photos);
     }
 
