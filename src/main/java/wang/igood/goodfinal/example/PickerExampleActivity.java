@@ -34,7 +34,21 @@ public class PickerExampleActivity extends Activity {
         config.setUiImageLoader(new IUIImageLoader() {
             @Override
             public void displayImage(Context context, String uri, ImageView imageView, Drawable defaultDraw, int minWidth, int minHeight) {
-                Bitmap bitmap = uri == null ? null : BitmapFactory.decodeFile(uri);
+                Bitmap bitmap = null;
+                if (uri != null) {
+                    BitmapFactory.Options options = new BitmapFactory.Options();
+                    options.inJustDecodeBounds = true;
+                    BitmapFactory.decodeFile(uri, options);
+                    options.inSampleSize = 1;
+                    if (minWidth > 0 && minHeight > 0) {
+                        while (options.outWidth / (options.inSampleSize * 2) >= minWidth
+                                && options.outHeight / (options.inSampleSize * 2) >= minHeight) {
+                            options.inSampleSize *= 2;
+                        }
+                    }
+                    options.inJustDecodeBounds = false;
+                    bitmap = BitmapFactory.decodeFile(uri, options);
+                }
                 if (bitmap != null) {
                     imageView.setImageBitmap(bitmap);
                 } else {
