@@ -254,19 +254,21 @@ public class AddShopActivity extends BaseLoginActivity {
                 // Every exit from here dismisses this dialog, on success and on error alike.
                 LoadingDialog.show(AddShopActivity.this,"请稍后...",true);
                 if (realPathFromUri.length()>0) {
-                    // file1 is set only by the compressor's onSuccess callback, not from
-                    // realPathFromUri itself.
-                    RequestBody file1 = RequestBody.create(MediaType.parse("image/*"), this.file1);//表单类型
+                    // file1 is set only by the compressor's onSuccess callback; until then the
+                    // picked file itself is sent.
+                    File upload1 = this.file1 != null ? this.file1 : new File(realPathFromUri);
+                    RequestBody file1 = RequestBody.create(MediaType.parse("image/*"), upload1);//表单类型
                     // Part names storePic, businessLicense and shop are the form fields the upload
                     // call sends.
-                    filePart = MultipartBody.Part.createFormData("storePic", this.file1.getName(), file1);//表单类型
+                    filePart = MultipartBody.Part.createFormData("storePic", upload1.getName(), file1);//表单类型
                 }else {
                     filePart = MultipartBody.Part.createFormData("storePic","");//表单类型
                     Log.e("图片111111111","------------111111111");
                 }
                 if (realPathFromUri2.length()>0) {
-                    RequestBody file2 = RequestBody.create(MediaType.parse("image/*"), this.file2);//表单类型
-                    filePart2 = MultipartBody.Part.createFormData("businessLicense", this.file2.getName(), file2);//表单类型
+                    File upload2 = this.file2 != null ? this.file2 : new File(realPathFromUri2);
+                    RequestBody file2 = RequestBody.create(MediaType.parse("image/*"), upload2);//表单类型
+                    filePart2 = MultipartBody.Part.createFormData("businessLicense", upload2.getName(), file2);//表单类型
                 }else {
                     Log.e("图片2222","------------22222222");
                     filePart2 = MultipartBody.Part.createFormData("businessLicense","");//表单类型
@@ -338,6 +340,7 @@ public class AddShopActivity extends BaseLoginActivity {
                 if (imgtype==1){
                     // maxSelectable(1) in the picker means index 0 is the only selection.
                     realPathFromUri = Matisse.obtainPathResult(data).get(0);
+                    file1 = null;
                     Log.e("onActivityResult: ", Matisse.obtainPathResult(data).get(0) + "/\n" + Matisse.obtainResult(data));
                     Glide.with(this).load(realPathFromUri).into(mendian);
                     final File fileOri = new File(realPathFromUri);
@@ -355,7 +358,9 @@ public class AddShopActivity extends BaseLoginActivity {
                                     // Shows the size in whole KB with integer division, e.g.
                                     // 250000 bytes gives "244k".
                                     ToastUtils.showLong(file.length()/1024+"k");
-                                    file1=file;
+                                    if (fileOri.getPath().equals(new File(realPathFromUri).getPath())) {
+                                        file1=file;
+                                    }
                                 }
 
                                 @Override
@@ -364,6 +369,7 @@ public class AddShopActivity extends BaseLoginActivity {
                             }).launch();
                 }else {
                     realPathFromUri2 = Matisse.obtainPathResult(data).get(0);
+                    file2 = null;
                     Log.e("onActivityResult2: ", Matisse.obtainPathResult(data).get(0) + "/\n" + Matisse.obtainResult(data));
                     Glide.with(this).load(realPathFromUri2).into(yingye);
                     final File fileOri = new File(realPathFromUri2);
@@ -379,7 +385,9 @@ public class AddShopActivity extends BaseLoginActivity {
                                 @Override
                                 public void onSuccess(File file) {
                                     ToastUtils.showLong(file.length()/1024+"k");
-                                    file2=file;
+                                    if (fileOri.getPath().equals(new File(realPathFromUri2).getPath())) {
+                                        file2=file;
+                                    }
                                 }
 
                                 @Override
@@ -445,7 +453,7 @@ public class AddShopActivity extends BaseLoginActivity {
         Log.e("请求权限3","33333");
         // Picker limited to one item, with camera capture enabled.
         Matisse.from(this)
-                .choose(MimeType.ofAll())
+                .choose(MimeType.ofImage())
                 .countable(true)
                 .maxSelectable(1)
                 .capture(true)
