@@ -93,6 +93,13 @@ public abstract class BaseSimpleActivity extends AppCompatActivity {
 
   @Override
   protected void onDestroy() {
+    if (filter != null) {
+      try {
+        unregisterReceiver(mBroadcastReceiver);
+      } catch (IllegalArgumentException e) {
+        // Already unregistered by the subclass.
+      }
+    }
     super.onDestroy();
     ActivityCollector.reomveActivity(this);
   }
