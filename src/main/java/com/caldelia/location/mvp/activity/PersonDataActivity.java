@@ -378,7 +378,7 @@ public class PersonDataActivity extends BaseSimpleActivity {
     public static byte[] getBytes(String filePath) {
         byte[] buffer = null;
         File file = new File(filePath);
-        ByteArrayOutputStream bos = null;
+        ByteArrayOutputStream bos = new ByteArrayOutputStream();
         try {
             FileInputStream fis = new FileInputStream(file);
             bos = new ByteArrayOutputStream();
