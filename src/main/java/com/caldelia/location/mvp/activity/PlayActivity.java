@@ -997,6 +997,9 @@ public class PlayActivity extends BaseSimpleActivity  implements UMShareListener
         MqttManager.getInstance().unRegisterListener(mMqttListener);
         UMShareAPI.get(this).release();
         pause();
+        for (Call call : mCalls) {
+            call.cancel();
+        }
         super.onDestroy();
     }
 
