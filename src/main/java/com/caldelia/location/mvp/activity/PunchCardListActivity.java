@@ -125,6 +125,10 @@ public class PunchCardListActivity extends BaseSimpleActivity implements SwipeRe
 
     @Override
     public void onLoadMore() {
+        if (historyRefreshLy.isRefreshing()) {
+            recyclerView.loadMoreFinish(false, true);
+            return;
+        }
         // Refresh is disabled while a later page loads, so a pull cannot reset pageNo to 1 while
         // the append is in flight. Both onSuccess and onError for a later page enable it again.
         pageNo++;
@@ -139,8 +143,14 @@ public class PunchCardListActivity extends BaseSimpleActivity implements SwipeRe
         NetWorkManager.getInstance().getService().clock(pageNo, prePage).compose(RxUtil.handleResultAsync()).as(this.bindLifecycle()).subscribe(new ErrorHandleSubscriber<PunchCardEntity>() {
             @Override
             public void onSuccess(final PunchCardEntity entity) {
-                // A null data list is ignored and nothing below runs.
+                // A null data list only resets the spinner, pull-to-refresh and the footer.
                 if (entity.getData() == null) {
+                    if (pageNo == 1) {
+                        historyRefreshLy.setRefreshing(false);
+                    } else {
+                        historyRefreshLy.setEnabled(true);
+                    }
+                    recyclerView.loadMoreFinish(false, entity.getCurrent_page() != entity.getLast_page());
                     return;
                 }
                 // Page 1 replaces the whole list, so a refresh drops rows already loaded from
@@ -178,6 +188,8 @@ public class PunchCardListActivity extends BaseSimpleActivity implements SwipeRe
                     historyRefreshLy.setRefreshing(false);
                 } else {
                     historyRefreshLy.setEnabled(true);
+                    pageNo--;
+                    recyclerView.loadMoreFinish(false, true);
                 }
             }
         });
