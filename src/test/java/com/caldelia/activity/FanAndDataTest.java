@@ -53,6 +53,9 @@ public class FanAndDataTest {
         assertEquals("1160RPM", text("hight"));
         assertEquals("运行中", text("staus"));
         assertFalse(host.find("layout_title_bar_right_tv").isShown());
+        host.tap("link"); // the speed with its unit is no altitude: refused, not a crash
+        assertEquals("请输入海拔高度", host.lastToast());
+        assertTrue(host.front() instanceof FengJiStatusActivity);
     }
 
     @Test
