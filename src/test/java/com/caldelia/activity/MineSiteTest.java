@@ -240,6 +240,20 @@ public class MineSiteTest {
         assertTrue(rowTexts(host, "recyclerView", 0).contains("北巷三号"));
     }
 
+    @Test
+    public void addSiteRefusesAnAltitudeThatIsNoNumber() {
+        login(host, "13200000012");
+        host.startFragment(FindFragment.class.getName());
+        host.tap("add");
+        host.type("name", "北巷一号");
+        host.type("address", "一号井北巷");
+        host.type("number", "N-01");
+        host.type("hight", ".");
+        host.tap("link");
+        assertEquals("请输入海拔高度", host.lastToast());
+        assertTrue(host.front() instanceof AddLocationActivity);
+    }
+
     /**
      * A screen that pauses drops its calls; one dropped just as its new connection is set up leaves that connection
      * (socket closed, never used) to the next call, which must still get its answer, not retry it for ever.
