@@ -66,6 +66,10 @@ public class ShopMoneyTest {
         host.tap("save");
         assertEquals("输入的额度大于可提现余额", host.lastToast());
         assertTrue(host.dialogs().isEmpty());
+        host.type("number", ".");
+        host.tap("save");
+        assertEquals("请输入正确的提现金额", host.lastToast());
+        assertTrue(host.dialogs().isEmpty());
         host.type("number", "100");
         host.tap("save");
         String signUpCode = BackendApi.lastSms(s.phone);
