@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.widget.GridView;
 
 import com.caldelia.entity.GridViewInfo;
+import com.caldelia.http.NetWorkManager;
 import com.caldelia.location.host.Host;
 import com.caldelia.location.host.HostRunner;
 import com.caldelia.location.mvp.activity.AboutUsActivity;
@@ -17,9 +18,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 
 import java.lang.reflect.Field;
+import java.util.Collections;
 import java.util.List;
 import java.util.Map;
 
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
+import okhttp3.RequestBody;
 import stubserver.BackendApi;
 import stubserver.BackendServer;
 
@@ -56,6 +61,9 @@ public class ShopTest {
             host.back();
             assertTrue(host.front() instanceof MainActivity);
         }
+        host.front().recreate(); // the device is turned: the screen is made again from its saved state
+        host.settle();
+        s.until(() -> host.front() instanceof MainActivity && s.text("yue").equals("381.00"));
     }
 
     @Test
@@ -125,6 +133,13 @@ public class ShopTest {
         host.tap("yes");
         s.untilToast("删除成功");
         s.until(() -> host.front() instanceof ProjectListActivity && host.find("no_data").isShown());
+        // an item is added meanwhile on another phone (as the add screen sends it): a pull lists it
+        RequestBody item = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), "{\"serviceItemName\":\"打蜡\","
+                + "\"marketPrice\":\"120\",\"actualPrice\":\"99\",\"limitedPurchaseQuantity\":5,\"universalTicket\":1,\"nonUniversalTicket\":1,\"serviceTypeId\":1}");
+        NetWorkManager.getInstance().getService().Add_project(Collections.singletonMap("merchantCarWashItem", item),
+                MultipartBody.Part.createFormData("image", "")).blockingGet();
+        host.pull("recyclerView");
+        s.until(() -> s.rows("recyclerView") == 1 && host.texts().contains("优惠价:￥99"));
     }
 
     @Test
@@ -187,6 +202,9 @@ public class ShopTest {
         assertEquals(codes.get(1), s.text("wulian_number"));
         host.tap("save");
         s.untilToast("核销成功");
+        host.tap("扫码");
+        host.scan("{\"sensorId\":\"\",\"cardId\":12345678}"); // a code that holds the id as a number
+        assertEquals("12345678", s.text("wulian_number"));
 
         host.tap("sensor_list");
         GridView grid = (GridView) host.find("grid_view");
