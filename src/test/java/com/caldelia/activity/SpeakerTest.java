@@ -293,6 +293,15 @@ public class SpeakerTest {
         player.onStopTrackingTouch(bar);
         assertEquals(0, currentLine(lyrics));
         until(() -> currentLine(lyrics) == 2 && bar.getProgress() >= 2000);
+        // pause stops the phone's audio as well as the speaker; play starts both again
+        View play = player.getView().findViewById(top.getId());
+        play.performClick();
+        host.settle(); // ButterKnife takes the next tap once the looper ran
+        until(() -> BackendSpeaker.playing(speaker).startsWith("pause "));
+        assertFalse(AudioPlayer.get().isPlaying());
+        play.performClick();
+        until(() -> BackendSpeaker.playing(speaker).startsWith("play "));
+        assertTrue(AudioPlayer.get().isPlaying());
         AudioPlayer.get().clearAll();
     }
 
