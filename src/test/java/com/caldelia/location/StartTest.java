@@ -15,6 +15,7 @@ import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.schedulers.TestScheduler;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -38,6 +39,18 @@ public class StartTest {
         host.launch();
         host.tap("同意");
         assertTrue(SPUtils.getInstance().getBoolean("agreement"));
+        assertTrue(host.front() instanceof LoginActivity);
+    }
+
+    @Test
+    public void goNeedsTheTickedBox() {
+        host.launch();
+        host.back();                      // the dialog goes; the screen's own box and go button stay
+        host.tap("tv_go");
+        assertFalse(SPUtils.getInstance().getBoolean("agreement"));
+        assertTrue(host.front() instanceof StarActivity);
+        host.tap("checkbox");
+        host.tap("tv_go");
         assertTrue(host.front() instanceof LoginActivity);
     }
 
