@@ -314,6 +314,10 @@ public class ProfileTest {
         tap("paswd");
         assertTrue(host.front() instanceof ChangePasswordActivity);
         host.type("tv_old_pwd", "000000");
+        host.type("tv_new_pwd", "abc12 ");          // a trailing space does not count: only the trimmed text is sent
+        host.type("tv_confirm_pwd", "abc12 ");
+        tap("btn_save");
+        assertEquals("请输入6位新密码", host.lastToast());
         host.type("tv_new_pwd", "abc12");
         host.type("tv_confirm_pwd", "abc12");
         tap("btn_save");
