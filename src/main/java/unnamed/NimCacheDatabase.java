@@ -24,24 +24,24 @@ public final class NimCacheDatabase extends DatabaseDelegate {
         // Tables, and the items within each TableConfig, keep the order listed here.
         final TableConfig[] tableConfigs = new TableConfig[] {
                 new TableConfig("team")
-                        .addItem(new ld$13())
-                        .addItem(new ld$12())
-                        .addItem(new ld$11())
-                        .addItem(new ld$10())
-                        .addItem(new ld$1()),
+                        .addItem(new ColumnTeamName())
+                        .addItem(new ColumnTeamCreator())
+                        .addItem(new ColumnTeamValidFlag())
+                        .addItem(new ColumnTeamMemberFlag())
+                        .addItem(new ColumnTeamType()),
                 new TableConfig("tuser")
-                        .addItem(new ld$4())
-                        .addItem(new ld$3())
-                        .addItem(new ld$2()),
+                        .addItem(new ColumnTeamUserTid())
+                        .addItem(new ColumnTeamUserAccount())
+                        .addItem(new ColumnTeamUserValid()),
                 new TableConfig("uinfo")
-                        .addItem(new ld$5()),
+                        .addItem(new ColumnUserInfoName()),
                 new TableConfig("friend")
-                        .addItem(new ld$7())
-                        .addItem(new ld$6()),
+                        .addItem(new ColumnFriendFlag())
+                        .addItem(new ColumnFriendAlias()),
                 new TableConfig("user_tag")
-                    .addItem(new ld$8()),
+                    .addItem(new ColumnUserTag()),
                 new TableConfig("robot")
-                    .addItem(new ld$9())
+                    .addItem(new ColumnRobotBotId())
         };
 
         open(context, path, databaseKey, tableConfigs, VERSION);

@@ -3,8 +3,8 @@ package unnamed;
 /**
  * team 表 type 列的索引。
  */
-public final class ld$1 extends ColumnIndex {
-    public ld$1() {
+public final class ColumnTeamType extends ColumnIndex {
+    public ColumnTeamType() {
         super("team", "type");
     }
 }

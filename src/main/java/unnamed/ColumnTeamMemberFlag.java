@@ -3,8 +3,8 @@ package unnamed;
 /**
  * team 表 member_flag 列的索引。
  */
-public final class ld$10 extends ColumnIndex {
-    public ld$10() {
+public final class ColumnTeamMemberFlag extends ColumnIndex {
+    public ColumnTeamMemberFlag() {
         super("team", "member_flag");
     }
 }

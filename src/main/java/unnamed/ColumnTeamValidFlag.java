@@ -3,8 +3,8 @@ package unnamed;
 /**
  * team 表 valid_flag 列的索引。
  */
-public final class ld$11 extends ColumnIndex {
-    public ld$11() {
+public final class ColumnTeamValidFlag extends ColumnIndex {
+    public ColumnTeamValidFlag() {
         super("team", "valid_flag");
     }
 }

@@ -3,8 +3,8 @@ package unnamed;
 /**
  * friend 表 alias 列的索引。
  */
-public final class ld$6 extends ColumnIndex {
-    public ld$6() {
+public final class ColumnFriendAlias extends ColumnIndex {
+    public ColumnFriendAlias() {
         super("friend", "alias");
     }
 }

@@ -3,8 +3,8 @@ package unnamed;
 /**
  * friend 表 flag 列的索引。
  */
-public final class ld$7 extends ColumnIndex {
-    public ld$7() {
+public final class ColumnFriendFlag extends ColumnIndex {
+    public ColumnFriendFlag() {
         super("friend", "flag");
     }
 }

@@ -3,8 +3,8 @@ package unnamed;
 /**
  * robot 表 botid 列的索引。
  */
-public final class ld$9 extends ColumnIndex {
-    public ld$9() {
+public final class ColumnRobotBotId extends ColumnIndex {
+    public ColumnRobotBotId() {
         super("robot", "botid");
     }
 }

@@ -3,8 +3,8 @@ package unnamed;
 /**
  * tuser 表 tid 列的索引。
  */
-public final class ld$4 extends ColumnIndex {
-    public ld$4() {
+public final class ColumnTeamUserTid extends ColumnIndex {
+    public ColumnTeamUserTid() {
         super("tuser", "tid");
     }
 }

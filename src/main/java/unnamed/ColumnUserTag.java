@@ -3,8 +3,8 @@ package unnamed;
 /**
  * user_tag 表 tag 列的索引。
  */
-public final class ld$8 extends ColumnIndex {
-    public ld$8() {
+public final class ColumnUserTag extends ColumnIndex {
+    public ColumnUserTag() {
         super("user_tag", "tag");
     }
 }

@@ -3,8 +3,8 @@ package unnamed;
 /**
  * team 表 name 列的索引。
  */
-public final class ld$13 extends ColumnIndex {
-    public ld$13() {
+public final class ColumnTeamName extends ColumnIndex {
+    public ColumnTeamName() {
         super("team", "name");
     }
 }

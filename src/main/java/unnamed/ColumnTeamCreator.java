@@ -3,8 +3,8 @@ package unnamed;
 /**
  * team 表 creator 列的索引。
  */
-public final class ld$12 extends ColumnIndex {
-    public ld$12() {
+public final class ColumnTeamCreator extends ColumnIndex {
+    public ColumnTeamCreator() {
         super("team", "creator");
     }
 }
