@@ -11,7 +11,7 @@ public abstract class BaseCallbackHolder<T> implements CallbackAware {
      * Ignores the callback; subclasses override this when they need it.
      */
     @Override
-    public void setCallback(Callback2 callback) {
+    public void setCallback(AsyncCallback callback) {
 
     }
 }

@@ -1,16 +1,16 @@
 package unnamed;
 
 public abstract class BaseResponse {
-  protected HttpResult2 response;
+  protected PacketHeader response;
   protected int errorCode;
 
   public abstract PackReader decode(PackReader buf);
 
-  public final HttpResult2 getResponse() {
+  public final PacketHeader getResponse() {
     return this.response;
   }
 
-  public final void setResponse(HttpResult2 response) {
+  public final void setResponse(PacketHeader response) {
     this.response = response;
   }
 
@@ -58,7 +58,7 @@ public abstract class BaseResponse {
   }
 
   public static final class Envelope {
-    public HttpResult2 response;
+    public PacketHeader response;
     public PackReader body;
     public int size;
 
@@ -66,7 +66,7 @@ public abstract class BaseResponse {
      * Returns null for a null response. Otherwise the code is set on response.copy(), not on the
      * argument, and body and size keep their defaults.
      */
-    public static Envelope copyWithCode(HttpResult2 response, short code) {
+    public static Envelope copyWithCode(PacketHeader response, short code) {
       if (response != null) {
         Envelope envelope = new Envelope();
         envelope.response = response.copy();

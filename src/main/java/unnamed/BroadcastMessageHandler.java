@@ -59,13 +59,13 @@ public final class BroadcastMessageHandler extends MessageHandler2 {
             }
             ids = array.toString();
             SettingsStore.setBroadcastIds(ids);
-            HttpResult2 content = response.getResponse();
+            PacketHeader content = response.getResponse();
             TimeValueElement element = new TimeValueElement();
             element.setValue(content);
             // The element's time is the message id, not its time field.
             element.setTime(broadcastMessage.getId());
 
-            EventBus2.getInstance().post(element, Priority2.DEFAULT);
+            RequestSender.getInstance().post(element, SendPriority.DEFAULT);
         }
     }
 
@@ -106,7 +106,7 @@ public final class BroadcastMessageHandler extends MessageHandler2 {
             element.setKind((byte) 7);
             element.setFlags((byte) 0x11);
             element.setIds(incomeIds);
-            EventBus2.getInstance().post(element, Priority2.DEFAULT);
+            RequestSender.getInstance().post(element, SendPriority.DEFAULT);
         }
     }
 

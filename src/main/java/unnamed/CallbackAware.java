@@ -4,5 +4,5 @@ package unnamed;
  * A result that is delivered later to the callback set here.
  */
 public interface CallbackAware<T> {
-    void setCallback(Callback2<T> callback);
+    void setCallback(AsyncCallback<T> callback);
 }

@@ -63,7 +63,7 @@ public final class CreateTeamHandler extends ResponseHandler {
                 NameCountPairElement observer = new NameCountPairElement();
                 observer.setName(team.getId());
                 observer.setCount(0L);
-                EventBus2.getInstance().post(observer);
+                RequestSender.getInstance().post(observer);
             }
 
             TeamHelper.saveTeam(team);

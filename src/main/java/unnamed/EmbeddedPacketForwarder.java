@@ -12,7 +12,7 @@ public final class EmbeddedPacketForwarder extends MessageHandler {
     public final void handle(BaseResponse packet) {
         EmbeddedPacketResponse response = (EmbeddedPacketResponse) packet;
 
-        HttpResult2 result = response.getPacket();
+        PacketHeader result = response.getPacket();
         // A zero timestamp stops forwarding.
         if (response.getTimestamp() == 0) {
             return;
@@ -41,7 +41,7 @@ public final class EmbeddedPacketForwarder extends MessageHandler {
             if (response.getErrorCode() > 0) {
                 element.setTime(response.getErrorCode());
             }
-            EventBus2.getInstance().post(element, Priority2.NORMAL);
+            RequestSender.getInstance().post(element, SendPriority.NORMAL);
         }
     }
 }

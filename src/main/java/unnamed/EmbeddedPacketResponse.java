@@ -5,13 +5,13 @@ public class EmbeddedPacketResponse extends BaseResponse {
 
     private long timestamp;
 
-    private HttpResult2 packet;
+    private PacketHeader packet;
 
     @Override
     public final PackReader decode(PackReader reader) {
         timestamp = reader.readLong();
 
-        packet = new HttpResult2();
+        packet = new PacketHeader();
         packet.unmarshal(reader);
 
         // Command 2 gets flag 0; commands 1, 10 and 11 get flag 1.
@@ -43,7 +43,7 @@ public class EmbeddedPacketResponse extends BaseResponse {
         return timestamp;
     }
 
-    public final HttpResult2 getPacket() {
+    public final PacketHeader getPacket() {
         return packet;
     }
 }

@@ -1,10 +1,10 @@
 package unnamed;
 
 /**
- * Notifies the observers of one key, as EventBus3.notifyObservers does.
+ * Notifies the observers of one key, as ServiceCallRelay.notifyObservers does.
  */
 public final class EventDispatcher {
     public static void dispatch(String key, Object event) {
-        EventBus3.notifyObservers(key, event);
+        ServiceCallRelay.notifyObservers(key, event);
     }
 }

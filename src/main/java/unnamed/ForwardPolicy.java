@@ -11,7 +11,7 @@ public final class ForwardPolicy {
         return ANY;
     }
 
-    public final boolean accepts(HttpResult2 header) {
+    public final boolean accepts(PacketHeader header) {
         return header != null;
     }
 }

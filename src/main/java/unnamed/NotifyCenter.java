@@ -15,31 +15,31 @@ public class NotifyCenter {
     private static final String MUTE = MuteEventSource.class.getSimpleName() + "/";
 
     public static void notifyReceivedMessages(List<?> messages) {
-        EventBus3.notifyObservers(MESSAGE + "observeReceiveMessage", messages);
+        ServiceCallRelay.notifyObservers(MESSAGE + "observeReceiveMessage", messages);
     }
 
     public static void notifyRecentContact(com.netease.nimlib.q.l contact) {
-        EventBus3.notifyObservers(MESSAGE + "observeRecentContact", contact);
+        ServiceCallRelay.notifyObservers(MESSAGE + "observeRecentContact", contact);
     }
 
     public static void notifyReceipts(List<TeamMessageReceipt> receipts) {
-        EventBus3.notifyObservers(MESSAGE + "observeTeamMessageReceipt", receipts);
+        ServiceCallRelay.notifyObservers(MESSAGE + "observeTeamMessageReceipt", receipts);
     }
 
     public static void notifyBroadcastMessage(BroadcastMessage message) {
-        EventBus3.notifyObservers(MESSAGE + "observeBroadcastMessage", message);
+        ServiceCallRelay.notifyObservers(MESSAGE + "observeBroadcastMessage", message);
     }
 
     public static void notifyBlacklistChanged(BlackListChangedNotify notify) {
-        EventBus3.notifyObservers(MUTE + "observeBlackListChangedNotify", notify);
+        ServiceCallRelay.notifyObservers(MUTE + "observeBlackListChangedNotify", notify);
     }
 
     public static void notifyMuteConfig(boolean enabled) {
-        EventBus3.notifyObservers(MUTE + "observeNotifyConfig", enabled);
+        ServiceCallRelay.notifyObservers(MUTE + "observeNotifyConfig", enabled);
     }
 
     public static void notifyTeamUpdate(List<com.netease.nimlib.r.d> teams) {
-        EventBus3.notifyObservers(TEAM + "observeTeamUpdate", teams);
+        ServiceCallRelay.notifyObservers(TEAM + "observeTeamUpdate", teams);
     }
 
     public static void notifyTeamUpdate(com.netease.nimlib.r.d team) {
@@ -49,11 +49,11 @@ public class NotifyCenter {
     }
 
     public static void notifyTeamRemoved(com.netease.nimlib.r.d team) {
-        EventBus3.notifyObservers(TEAM + "observeTeamRemove", team);
+        ServiceCallRelay.notifyObservers(TEAM + "observeTeamRemove", team);
     }
 
     public static void notifyMembersUpdate(List<com.netease.nimlib.r.f> members) {
-        EventBus3.notifyObservers(TEAM + "observeMemberUpdate", members);
+        ServiceCallRelay.notifyObservers(TEAM + "observeMemberUpdate", members);
     }
 
     public static void notifyMemberUpdate(com.netease.nimlib.r.f member) {

@@ -23,7 +23,7 @@ final class ProxyInvocationHandler implements InvocationHandler {
 
         FetchCallback call = new FetchCallback();
         call.setArgs(args).setMethod(method).setHasReturn(hasReturn).setSync(special).prepare();
-        Object result = EventBus3.execute(call);
+        Object result = ServiceCallRelay.execute(call);
         // Returning null for a primitive return type would throw when unboxed. The zero default
         // avoids that, e.g. false for boolean.
         return special && result == null && DefaultValues.defaults.containsKey(method.getReturnType())

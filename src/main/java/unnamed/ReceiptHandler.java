@@ -131,6 +131,6 @@ public final class ReceiptHandler extends MessageHandler2 {
             }
         }
 
-        EventBus3.notifyObservers(MessageObservable.class.getSimpleName() + "/observeMessageReceipt", receipts);
+        ServiceCallRelay.notifyObservers(MessageObservable.class.getSimpleName() + "/observeMessageReceipt", receipts);
     }
 }

@@ -7,7 +7,7 @@ package unnamed;
  * each name falls through to the next, so whichever set a subclass overrides is used.
  */
 public abstract class Request2 {
-    private HttpResult2 header;
+    private PacketHeader header;
     private FetchCallback callback;
 
     public PackWriter toPacket() {
@@ -57,9 +57,9 @@ public abstract class Request2 {
     /**
      * Built once, with a fresh serial id that the response carries back.
      */
-    public final synchronized HttpResult2 getHeader() {
+    public final synchronized PacketHeader getHeader() {
         if (header == null) {
-            header = new HttpResult2(getType(), getCommand());
+            header = new PacketHeader(getType(), getCommand());
             header.setStatus(IdGenerator.nextId(false));
         }
         return header;

@@ -5,14 +5,14 @@ package unnamed;
  * callback once both are there, whichever comes first; code 200 means success.
  */
 public class ResultFuture<T> implements InvokeFuture<T> {
-    private Callback2<T> callback;
+    private AsyncCallback<T> callback;
     private boolean done;
     private int code;
     private T result;
     private Throwable error;
 
     @Override
-    public synchronized void setCallback(Callback2<T> callback) {
+    public synchronized void setCallback(AsyncCallback<T> callback) {
         this.callback = callback;
         deliver();
     }
@@ -32,7 +32,7 @@ public class ResultFuture<T> implements InvokeFuture<T> {
         if (!done || callback == null) {
             return;
         }
-        Callback2<T> target = callback;
+        AsyncCallback<T> target = callback;
         callback = null;
         if (error != null) {
             target.onException(error);

@@ -120,7 +120,7 @@ public final class RevokeMessageHandler extends MessageHandler2 {
                 element.setKind((byte) 7);
                 element.setFlags((byte) 0x0f);
                 element.setIds(ids);
-                EventBus2.getInstance().post(element, Priority2.DEFAULT);
+                RequestSender.getInstance().post(element, SendPriority.DEFAULT);
             }
 
             // Notifications go out only after every record has been deleted and recorded.
@@ -178,6 +178,6 @@ public final class RevokeMessageHandler extends MessageHandler2 {
         NotificationSender.send(notification);
         MessageCacheWriter.removeMessage(message);
 
-        EventBus3.notifyObservers(MessageObservable.class.getSimpleName() + "/observeRevokeMessage", notification);
+        ServiceCallRelay.notifyObservers(MessageObservable.class.getSimpleName() + "/observeRevokeMessage", notification);
     }
 }

@@ -17,7 +17,7 @@ public final class SessionManager {
     }
 
     public final void dispatch(Request2 request) {
-        HttpResult2 header = request.getHeader();
+        PacketHeader header = request.getHeader();
         pending.put(header.getStatus(), request);
         Logger.debug("send " + header);
     }
@@ -30,7 +30,7 @@ public final class SessionManager {
         dispatch(request);
     }
 
-    public final Request2 getRequest(HttpResult2 header) {
+    public final Request2 getRequest(PacketHeader header) {
         return header == null ? null : pending.get(header.getStatus());
     }
 

@@ -25,9 +25,9 @@ public final class UserInfoHelper {
         if (accounts.size() <= 500) {
             ValuesField field = new ValuesField(accounts);
             field.setCallback(callback);
-            EventBus2.getInstance().post(field);
+            RequestSender.getInstance().post(field);
         } else {
-            fetchUserInfosBatched(accounts, new ArrayList<b>(accounts.size()), new Callback2<ArrayList<b>>() {
+            fetchUserInfosBatched(accounts, new ArrayList<b>(accounts.size()), new AsyncCallback<ArrayList<b>>() {
 
                 @Override
                 public void onSuccess(ArrayList<b> result) {
@@ -56,11 +56,11 @@ public final class UserInfoHelper {
     /**
      * An empty list returns without ever calling the callback.
      */
-    public static void fetchUserInfos(List<String> accounts, Callback2<ArrayList<b>> callback) {
+    public static void fetchUserInfos(List<String> accounts, AsyncCallback<ArrayList<b>> callback) {
         fetchUserInfosBatched(accounts, new ArrayList<b>(accounts.size()), callback);
     }
 
-    private static void fetchUserInfosBatched(List<String> accounts,final ArrayList<b> result, final Callback2<ArrayList<b>> callback) {
+    private static void fetchUserInfosBatched(List<String> accounts,final ArrayList<b> result, final AsyncCallback<ArrayList<b>> callback) {
         if (accounts == null || accounts.isEmpty()) {
             return;
         }
@@ -103,7 +103,7 @@ public final class UserInfoHelper {
                 }
             }
         };
-        EventBus2.getInstance().post(request);
+        RequestSender.getInstance().post(request);
     }
 
     /**
@@ -144,7 +144,7 @@ public final class UserInfoHelper {
         MuteChangedEvent event = new MuteChangedEvent(account, muted);
         // The topic is the simple class name plus the method name, so renaming MuteEventSource
         // changes the topic that observers must match.
-        EventBus3.post(MuteEventSource.class.getSimpleName() + "/observeMuteListChangedNotify", event);
+        ServiceCallRelay.post(MuteEventSource.class.getSimpleName() + "/observeMuteListChangedNotify", event);
     }
 
     public static boolean isBlacklisted(String account) {
@@ -291,7 +291,7 @@ public final class UserInfoHelper {
             DatabaseManager.getInstance().getDatabase().execSQL(sqlString);
         }
         // 广播用户信息变更通知
-        EventBus3.post(UserInfoEvent.class.getSimpleName() + "/observeUserInfoUpdate", friends);
+        ServiceCallRelay.post(UserInfoEvent.class.getSimpleName() + "/observeUserInfoUpdate", friends);
     }
 
 }

@@ -11,7 +11,7 @@ import java.util.List;
 import java.util.concurrent.atomic.AtomicInteger;
 
 import unnamed.BaseResponse;
-import unnamed.HttpResult2;
+import unnamed.PacketHeader;
 import unnamed.PackReader;
 import unnamed.PackWriter;
 import unnamed.Request2;
@@ -94,10 +94,10 @@ public final class ParcelBuffer implements Parcelable {
         return 0;
     }
 
-    public final HttpResult2 toPacket() {
+    public final PacketHeader toPacket() {
 
         if (header != null) {
-            HttpResult2 packet = new HttpResult2();
+            PacketHeader packet = new PacketHeader();
             packet.unmarshal(new PackReader(header));
             return packet;
         }

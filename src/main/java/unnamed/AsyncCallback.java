@@ -3,7 +3,7 @@ package unnamed;
 /**
  * 异步调用结果回调。
  */
-public interface Callback2<T> {
+public interface AsyncCallback<T> {
     void onSuccess(T result);
 
     void onFailed(int code);

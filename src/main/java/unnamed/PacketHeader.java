@@ -5,17 +5,17 @@ package unnamed;
  * The command id also serves as the sub status, and the result code as the HTTP-style status (200
  * means success).
  */
-public final class HttpResult2 implements Marshallable {
+public final class PacketHeader implements Marshallable {
     private byte serviceId;
     private byte commandId;
     private short serialId;
     private short flag;
     private short resCode;
 
-    public HttpResult2() {
+    public PacketHeader() {
     }
 
-    public HttpResult2(byte serviceId, byte commandId) {
+    public PacketHeader(byte serviceId, byte commandId) {
         this.serviceId = serviceId;
         this.commandId = commandId;
     }
@@ -73,8 +73,8 @@ public final class HttpResult2 implements Marshallable {
         this.flag = flag;
     }
 
-    public final HttpResult2 copy() {
-        HttpResult2 header = new HttpResult2(serviceId, commandId);
+    public final PacketHeader copy() {
+        PacketHeader header = new PacketHeader(serviceId, commandId);
         header.serialId = serialId;
         header.flag = flag;
         header.resCode = resCode;

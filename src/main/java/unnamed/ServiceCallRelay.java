@@ -7,7 +7,7 @@ import java.lang.reflect.InvocationTargetException;
  * other call runs on the implementation registered in ServiceRegistry. With none registered, an
  * asynchronous call gets its (never completed) future and a direct one null.
  */
-public final class EventBus3 {
+public final class ServiceCallRelay {
     private static final ObserverManager observers = new ObserverManager(ThreadUtils.getMainHandler());
 
     public static Object execute(FetchCallback call) {

@@ -3,7 +3,7 @@ package unnamed;
 /**
  * 请求发送优先级。
  */
-public enum Priority2 {
+public enum SendPriority {
     DEFAULT,
     NORMAL
 }

@@ -3,18 +3,18 @@ package unnamed;
 /**
  * 请求发送入口。
  */
-public final class EventBus2 {
-    private static final EventBus2 instance = new EventBus2();
+public final class RequestSender {
+    private static final RequestSender instance = new RequestSender();
 
-    public static EventBus2 getInstance() {
+    public static RequestSender getInstance() {
         return instance;
     }
 
     public final void post(Request2 request) {
-        post(request, Priority2.NORMAL);
+        post(request, SendPriority.NORMAL);
     }
 
-    public final void post(Request2 request, Priority2 priority) {
+    public final void post(Request2 request, SendPriority priority) {
         SessionManager.getInstance().dispatch(request);
     }
 
