@@ -32,106 +32,106 @@ public final class FileMerger {
     private static int sameCount = 0;
 
     /**
-     * s and s1 are the inputs. s2 is the output, which FileOutputStream truncates.
+     * firstPath and secondPath are the inputs. outputPath is the output, which FileOutputStream truncates.
      */
-    public static void mergeFiles(String s, String s1, String s2)
+    public static void mergeFiles(String firstPath, String secondPath, String outputPath)
     {
-        FileInputStream fileinputstream = null;
-        FileInputStream fileinputstream1 = null;
-        BufferedOutputStream bufferedoutputstream = null;
+        FileInputStream firstInput = null;
+        FileInputStream secondInput = null;
+        BufferedOutputStream output = null;
         RuntimeException failure = null;
         try
         {
-            File file = new File(s);
-            File file1 = new File(s1);
-            File file2 = new File(s2);
-            fileinputstream = new FileInputStream(file);
-            fileinputstream1 = new FileInputStream(file1);
-            bufferedoutputstream = new BufferedOutputStream(new FileOutputStream(file2));
-            LineReader linereader = new LineReader(fileinputstream);
-            LineReader linereader1 = new LineReader(fileinputstream1);
+            File firstFile = new File(firstPath);
+            File secondFile = new File(secondPath);
+            File outputFile = new File(outputPath);
+            firstInput = new FileInputStream(firstFile);
+            secondInput = new FileInputStream(secondFile);
+            output = new BufferedOutputStream(new FileOutputStream(outputFile));
+            LineReader firstReader = new LineReader(firstInput);
+            LineReader secondReader = new LineReader(secondInput);
             while(true)
             {
-                LineChunk linechunk;
+                LineChunk line;
                 if(exhausted)
                 {
                     // one input is used up: copy the rest of the other one
-                    linechunk = takeFirst ? linereader.nextLine() : linereader1.nextLine();
+                    line = takeFirst ? firstReader.nextLine() : secondReader.nextLine();
                 } else if(pending == null)
                 {
-                    LineChunk first = linereader.nextLine();
-                    LineChunk second = linereader1.nextLine();
+                    LineChunk first = firstReader.nextLine();
+                    LineChunk second = secondReader.nextLine();
                     // On equal keys the first input goes first.
                     takeFirst = second == null || (first != null && first.compareKey(second) <= 0);
                     pending = takeFirst ? second : first;
-                    linechunk = takeFirst ? first : second;
+                    line = takeFirst ? first : second;
                 } else
                 {
-                    linechunk = takeFirst ? linereader.nextLine() : linereader1.nextLine();
-                    if(linechunk == null)
+                    line = takeFirst ? firstReader.nextLine() : secondReader.nextLine();
+                    if(line == null)
                     {
                         // The current input has ended: emit the held line of the other input, then
                         // drain that input unmerged.
                         exhausted = true;
-                        linechunk = pending;
+                        line = pending;
                         takeFirst = !takeFirst;
-                    } else if(linechunk.compareKey(pending) <= 0)
+                    } else if(line.compareKey(pending) <= 0)
                     {
                         sameCount++;
                     } else
                     {
                         LineChunk held = pending;
-                        pending = linechunk;
+                        pending = line;
                         takeFirst = !takeFirst;
                         sameCount = 0;
-                        linechunk = held;
+                        line = held;
                     }
                 }
                 // Null here means the draining input has ended.
-                if(linechunk == null)
+                if(line == null)
                 {
-                    bufferedoutputstream.flush();
+                    output.flush();
                     break;
                 }
-                bufferedoutputstream.write(linechunk.getData(), linechunk.getOffset(), linechunk.getLength());
+                output.write(line.getData(), line.getOffset(), line.getLength());
             }
         }
-        catch(Exception exception)
+        catch(Exception e)
         {
-            exception.printStackTrace();
-            failure = new RuntimeException(exception);
+            e.printStackTrace();
+            failure = new RuntimeException(e);
         }
         finally
         {
-            if(fileinputstream != null)
+            if(firstInput != null)
                 try
                 {
-                    fileinputstream.close();
+                    firstInput.close();
                 }
-                catch(IOException ioexception)
+                catch(IOException closeError)
                 {
-                    ioexception.printStackTrace();
+                    closeError.printStackTrace();
                 }
-            if(fileinputstream1 != null)
+            if(secondInput != null)
                 try
                 {
-                    fileinputstream1.close();
+                    secondInput.close();
                 }
-                catch(IOException ioexception)
+                catch(IOException closeError)
                 {
-                    ioexception.printStackTrace();
+                    closeError.printStackTrace();
                 }
-            if(bufferedoutputstream != null)
+            if(output != null)
                 try
                 {
-                    bufferedoutputstream.close();
+                    output.close();
                 }
-                catch(IOException ioexception)
+                catch(IOException closeError)
                 {
-                    ioexception.printStackTrace();
+                    closeError.printStackTrace();
                 }
         }
-        // Reset runs after the finally block, also when an exception was caught, so the next call
+        // Reset runs after the finally block, also when an e was caught, so the next call
         // starts from a clean state.
         pending = null;
         takeFirst = false;
@@ -149,13 +149,13 @@ public final class FileMerger {
          * The key is at most 18 bytes. The reader yields only lines of 18 or more bytes, so its
          * chunks always have an 18-byte key.
          */
-        public LineChunk(byte abyte0[], int i, int j)
+        public LineChunk(byte bytes[], int start, int count)
         {
             keyLength = 18;
-            data = abyte0;
-            length = j;
-            offset = i;
-            keyLength = Math.min(18, j);
+            data = bytes;
+            length = count;
+            offset = start;
+            keyLength = Math.min(18, count);
         }
 
         public final byte[] getData()
@@ -178,20 +178,16 @@ public final class FileMerger {
          * signed values, so a byte 0x80 or above sorts before ASCII: 0x41 against 0xC3 gives 65 -
          * (-61) = 126.
          */
-        public final int compareKey(LineChunk linechunk)
+        public final int compareKey(LineChunk other)
         {
-            if(linechunk == null)
+            if(other == null)
                 return 1;
-            if(keyLength != linechunk.keyLength)
-                return keyLength - linechunk.keyLength;
+            if(keyLength != other.keyLength)
+                return keyLength - other.keyLength;
             for(int i = 0; i < keyLength; i++)
             {
-                byte abyte0[] = data;
-                int j = offset;
-                byte abyte1[] = linechunk.data;
-                int k = linechunk.offset;
-                if(abyte0[j + i] != abyte1[i + k])
-                    return data[offset + i] - linechunk.data[i + linechunk.offset];
+                if(data[offset + i] != other.data[i + other.offset])
+                    return data[offset + i] - other.data[i + other.offset];
             }
 
             return 0;
@@ -216,13 +212,13 @@ public final class FileMerger {
         /**
          * Starts at 8192 bytes and doubles up to 131072 when a line does not fit.
          */
-        public LineReader(InputStream inputstream)
+        public LineReader(InputStream in)
         {
             bufferSize = 8192;
             buffer = new byte[bufferSize];
             lastNewline = -1;
             bytesRead = 0;
-            input = inputstream;
+            input = in;
             lineOffsets = new LinkedList<>();
         }
 
@@ -255,18 +251,18 @@ public final class FileMerger {
                                 } else
                                 {
                                     bufferSize <<= 1;
-                                    byte abyte0[] = new byte[bufferSize];
-                                    System.arraycopy(buffer, lastNewline + 1, abyte0, 0, start);
-                                    buffer = abyte0;
+                                    byte grown[] = new byte[bufferSize];
+                                    System.arraycopy(buffer, lastNewline + 1, grown, 0, start);
+                                    buffer = grown;
                                 }
                             } else
                             {
                                 // A fresh array is used instead of compacting in place, so chunks
                                 // already handed out, such as the merger's pending line, keep
                                 // their bytes.
-                                byte abyte0[] = new byte[bufferSize];
-                                System.arraycopy(buffer, lastNewline + 1, abyte0, 0, start);
-                                buffer = abyte0;
+                                byte fresh[] = new byte[bufferSize];
+                                System.arraycopy(buffer, lastNewline + 1, fresh, 0, start);
+                                buffer = fresh;
                             }
                         } else
                         {
@@ -318,15 +314,15 @@ public final class FileMerger {
                     // record continues onto the next line.
                     if(next != bufferSize && buffer[next] != 48 && buffer[next] != 49 && buffer[next] != 0)
                         continue;
-                    LineChunk linechunk = new LineChunk(buffer, lastNewline + 1, length);
+                    LineChunk line = new LineChunk(buffer, lastNewline + 1, length);
                     lastNewline = newline;
-                    return linechunk;
+                    return line;
                 }
             }
-            catch(Exception exception)
+            catch(Exception e)
             {
-                exception.printStackTrace();
-                throw new RuntimeException(exception);
+                e.printStackTrace();
+                throw new RuntimeException(e);
             }
         }
 
