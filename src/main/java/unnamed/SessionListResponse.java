@@ -17,12 +17,12 @@ public class SessionListResponse extends BaseResponse
      * reader.
      */
     @Override
-    public final PackReader decode(PackReader packreader)
+    public final PackReader decode(PackReader reader)
     {
-        int i = packreader.readVarint();
-        for(int j = 0; j < i; j++)
+        int count = reader.readVarint();
+        for(int i = 0; i < count; i++)
         {
-            IntStringMap properties = MarshalUtils.readSparseArray(packreader);
+            IntStringMap properties = MarshalUtils.readSparseArray(reader);
             com.netease.nimlib.l.a.a item = new com.netease.nimlib.l.a.a(properties.getString(1), properties.getString(2), properties.getString(3), properties.getString(4), properties.getInt(5), properties.getInt(6));
             items.add(item);
         }

@@ -32,54 +32,54 @@ public final class TaskQueue
         return Holder.INSTANCE;
     }
 
-    public final void submitRequest(ChatMessage chatmessage, FetchCallback fetchcallback, boolean flag)
+    public final void submitRequest(ChatMessage message, FetchCallback callback, boolean resend)
     {
-        ChatSendTask chatsendtask = new ChatSendTask(chatmessage, fetchcallback, flag);
+        ChatSendTask task = new ChatSendTask(message, callback, resend);
         // A task already done when constructed is neither tracked nor posted.
-        if(chatsendtask.isDone())
+        if(task.isDone())
         {
             return;
         } else
         {
             // A second task with the same id replaces the first in the map. The first stays posted
             // and can no longer be removed through removeTask.
-            pendingTasks.put(Integer.valueOf(fetchcallback.getId()), chatsendtask);
-            handler.post(chatsendtask);
+            pendingTasks.put(Integer.valueOf(callback.getId()), task);
+            handler.post(task);
             return;
         }
     }
 
-    public final void submitTask(FetchCallback fetchcallback, ResponseHandler responsehandler, boolean flag)
+    public final void submitTask(FetchCallback callback, ResponseHandler responseHandler, boolean sync)
     {
-        ResponseTask responsetask = new ResponseTask(fetchcallback, responsehandler, flag);
-        if(responsetask.isDone())
+        ResponseTask task = new ResponseTask(callback, responseHandler, sync);
+        if(task.isDone())
         {
             return;
         } else
         {
-            pendingTasks.put(Integer.valueOf(fetchcallback.getId()), responsetask);
-            handler.post(responsetask);
+            pendingTasks.put(Integer.valueOf(callback.getId()), task);
+            handler.post(task);
             return;
         }
     }
 
-    public final void cancelTask(FetchCallback fetchcallback)
+    public final void cancelTask(FetchCallback callback)
     {
-        PendingTask pendingtask = removeTask(fetchcallback);
-        if(pendingtask != null)
-            pendingtask.cancel();
+        PendingTask task = removeTask(callback);
+        if(task != null)
+            task.cancel();
     }
 
     /**
      * Unschedules the task if it is still queued but does not cancel it. Returns null for an
      * unknown id.
      */
-    public final PendingTask removeTask(FetchCallback fetchcallback)
+    public final PendingTask removeTask(FetchCallback callback)
     {
-        PendingTask pendingtask = pendingTasks.remove(Integer.valueOf(fetchcallback.getId()));
-        if(pendingtask != null)
-            handler.removeCallbacks(pendingtask);
-        return pendingtask;
+        PendingTask task = pendingTasks.remove(Integer.valueOf(callback.getId()));
+        if(task != null)
+            handler.removeCallbacks(task);
+        return task;
     }
 
     public final void post(Runnable runnable)
