@@ -5,7 +5,7 @@ public final class Rc4Cipher {
     private int i;
     private int j;
 
-    public Rc4Cipher(byte[] dec) {
+    public Rc4Cipher(byte[] key) {
         int i;
         for (i = 0; i < 256; ++i) {
             this.bytes[i] = (byte) i;
@@ -13,18 +13,18 @@ public final class Rc4Cipher {
 
         this.j = 0;
         this.i = 0;
-        if (dec != null && dec.length != 0) {
+        if (key != null && key.length != 0) {
             int keyIndex = 0;
             int k = 0;
             byte temp = 0;
 
             for (i = 0; i < 256; ++i) {
-                k = k + (dec[keyIndex] & 0xFF) + (this.bytes[i] & 0xFF) & 255;
+                k = k + (key[keyIndex] & 0xFF) + (this.bytes[i] & 0xFF) & 255;
                 temp = this.bytes[i];
                 this.bytes[i] = this.bytes[k];
                 this.bytes[k] = temp;
                 ++keyIndex;
-                keyIndex %= dec.length;
+                keyIndex %= key.length;
             }
 
         } else {
@@ -35,18 +35,18 @@ public final class Rc4Cipher {
     public final void transform(byte[] buf, int off, int len) {
         byte input;
         byte temp;
-        int i1;
+        int end;
         if (buf != null && off >= 0 && len >= 0 && len + off <= buf.length) {
-            i1 = len + off;
+            end = len + off;
 
-            for (int i2 = off; i2 < i1; ++i2) {
-                input = buf[i2];
+            for (int pos = off; pos < end; ++pos) {
+                input = buf[pos];
                 this.i = this.i + 1 & 255;
                 this.j = (this.bytes[this.i] & 255) + this.j & 255;
                 temp = this.bytes[this.i];
                 this.bytes[this.i] = this.bytes[this.j];
                 this.bytes[this.j] = temp;
-                buf[i2] = (byte) (input ^ this.bytes[(this.bytes[this.i] & 0xFF) + (this.bytes[this.j] & 0xFF) & 0xFF]);
+                buf[pos] = (byte) (input ^ this.bytes[(this.bytes[this.i] & 0xFF) + (this.bytes[this.j] & 0xFF) & 0xFF]);
             }
 
         } else {
