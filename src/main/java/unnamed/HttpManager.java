@@ -43,11 +43,11 @@ public final class HttpManager {
         initialized = true;
     }
 
-    public final void enqueue(String url, Map<String, String> headers, String jsonMethod, ResponseListener listener) {
-        enqueueWithFlag(url,headers,jsonMethod,true,listener);
+    public final void enqueue(String url, Map<String, String> headers, String body, ResponseListener listener) {
+        enqueueWithFlag(url,headers,body,true,listener);
     }
 
-    public final void enqueueWithFlag(String url, Map<String, String> headers, String jsonMethod,boolean postFlag, ResponseListener listener) {
+    public final void enqueueWithFlag(String url, Map<String, String> headers, String body,boolean sendBody, ResponseListener listener) {
         // Before init the request is dropped and the listener is never called.
         if(!initialized) {
             return;
@@ -55,7 +55,7 @@ public final class HttpManager {
 
         // If the pool and its queue are full, the task is discarded silently and the listener is
         // never called.
-        executor.execute(new RequestTask(url,headers,jsonMethod,listener,postFlag));
+        executor.execute(new RequestTask(url,headers,body,listener,sendBody));
     }
 
     public interface ResponseListener {
@@ -66,26 +66,26 @@ public final class HttpManager {
 
         private String url;
 
-        private Map<String, String> params;
+        private Map<String, String> headers;
 
         private String body;
 
         private ResponseListener listener;
 
-        private boolean flag;
+        private boolean sendBody;
 
-        public RequestTask(String url, Map<String, String> params, String jsonMethod, ResponseListener listener,boolean flag) {
+        public RequestTask(String url, Map<String, String> headers, String body, ResponseListener listener,boolean sendBody) {
             this.url = url;
-            this.params = params;
-            this.body = jsonMethod;
+            this.headers = headers;
+            this.body = body;
             this.listener = listener;
-            this.flag = flag;
+            this.sendBody = sendBody;
         }
 
         @Override
         public final void run() {
-            // the flag selects the request variant that sends the body
-            final HttpRequester.Result result = flag ? HttpRequester.request(url,params,body) : HttpRequester.request(url,params);
+            // sendBody selects the request variant that sends the body
+            final HttpRequester.Result result = sendBody ? HttpRequester.request(url,headers,body) : HttpRequester.request(url,headers);
             handler.post(new Runnable() {
                 @Override
                 public final void run() {
