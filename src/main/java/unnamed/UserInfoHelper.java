@@ -230,18 +230,18 @@ public final class UserInfoHelper {
     }
     public static void updateNotifyConfig(IntStringMap prop) {
         // When key 1 is absent the setting is left unchanged, but the event still reports true.
-        boolean flag = true;
+        boolean notifyEnabled = true;
         // 更新配置
         for (int i = 0; i < prop.entries.size(); i++) {
             switch (prop.getKey(i)) {
                 case 1:
-                    flag = Integer.parseInt(prop.getValueAt(i)) == 1;
-                    SettingsStore.setNotifyEnabled(flag);
+                    notifyEnabled = Integer.parseInt(prop.getValueAt(i)) == 1;
+                    SettingsStore.setNotifyEnabled(notifyEnabled);
                     break;
             }
         }
         // 发布配置变更事件
-        NotifyCenter.notifyMuteConfig(flag);
+        NotifyCenter.notifyMuteConfig(notifyEnabled);
     }
 
     public static void persistUsers(List<b> friends) {

@@ -65,7 +65,7 @@ public class MqttManager {
     /**
      * The message code that tells handler to start a connect.
      */
-    private final int flag = 1;
+    private final int MSG_CONNECT = 1;
     private Handler handler;
     /**
      * Copy-on-write lists let listeners register or unregister while messageArrived is iterating,
@@ -88,7 +88,7 @@ public class MqttManager {
             public void handleMessage(Message msg) {
                 // reconnect can queue several connect requests. Rechecking isConnected here stops
                 // a second connect once one has already succeeded.
-                if (msg.what == flag && !client.isConnected()) {
+                if (msg.what == MSG_CONNECT && !client.isConnected()) {
                     try {
                         Log.i("MqttManager", "connect");
                         synchronized (MqttManager.class) {
@@ -211,7 +211,7 @@ public class MqttManager {
                         connectOptions.setPassword(mac.toCharArray());
                     }
 
-                    handler.sendEmptyMessage(flag);
+                    handler.sendEmptyMessage(MSG_CONNECT);
                 }
             }
         }.start();
