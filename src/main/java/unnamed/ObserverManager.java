@@ -25,9 +25,9 @@ public final class ObserverManager {
      * other call returns false and is not handled here.
      */
     public final boolean updateObserver(FetchCallback call) {
-        boolean o = call.getMethod().getDeclaringClass().getAnnotation(ObservedEvent.class) != null ||
+        boolean annotated = call.getMethod().getDeclaringClass().getAnnotation(ObservedEvent.class) != null ||
                 call.getMethod().getAnnotation(ObservedEvent.class) != null;
-        if (!o) return false;
+        if (!annotated) return false;
 
         // 如果是一对参数: 第一个是observer, 第二个是true/false
         Object[] args = call.getArgs();
@@ -35,7 +35,7 @@ public final class ObserverManager {
             if (!(args[0] instanceof Observer) || !(args[1] instanceof Boolean)) return false;
 
             // 第一个参数是observer, 第二个是true/false, 以这两个参数注册/反注册事件
-            Observer ob = (Observer) args[0];
+            Observer observer = (Observer) args[0];
             if ((Boolean) args[1]) {
                 String key = call.getKey();
                 List<Observer> list;
@@ -49,17 +49,17 @@ public final class ObserverManager {
                 synchronized(list) {
                     // Adding the same observer twice stores it twice, so it is notified twice.
                     // Each removal drops one occurrence.
-                    list.add(ob);
+                    list.add(observer);
                 }
                 logObserverChange(true, key);
                 // A new observer immediately receives the cached state for its key.
-                dispatcher.deliverCachedStatus(call.getKey(), ob);
+                dispatcher.deliverCachedStatus(call.getKey(), observer);
             } else {
                 String key = call.getKey();
                 List<Observer> list = observers.get(key);
                 if (list != null) {
                     synchronized(list) {
-                        list.remove(ob);
+                        list.remove(observer);
                     }
                     logObserverChange(false, key);
                 }

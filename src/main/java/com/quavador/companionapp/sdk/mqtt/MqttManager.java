@@ -278,19 +278,19 @@ public class MqttManager {
         }
 
         @Override
-        public void messageArrived(String receivetopic, final MqttMessage message) throws Exception {
-            String str = message.toString();
-            LogUtil.i("MqttManager", " receivetopic : " + receivetopic + " message : " + message);
+        public void messageArrived(String receivedTopic, final MqttMessage message) throws Exception {
+            String payload = message.toString();
+            LogUtil.i("MqttManager", " receivetopic : " + receivedTopic + " message : " + message);
             JSONObject jsonObject;
             String action = "";
             // A non-JSON payload throws JSONException, which propagates out of messageArrived.
-            jsonObject = new JSONObject(str);
+            jsonObject = new JSONObject(payload);
             // A missing "do" field yields "", which matches no case.
             action = jsonObject.optString("do", "");
             LogUtil.d("MqttManager", "action : " + action);
             // The user topic is "app_" plus the user id (user 42 gives "app_42"). Its messages go
             // only to chat listeners and never reach MqttListener.
-            if (receivetopic.equals("app_" + AccountManager.getInstance().getUserId())) {
+            if (receivedTopic.equals("app_" + AccountManager.getInstance().getUserId())) {
                 for (MessageListener l : chatListeners) {
                     switch (action) {
                         case "app_chat_message_in":
@@ -309,7 +309,7 @@ public class MqttManager {
                 Gson gson = new Gson();
                 switch (action) {
                     case "app_state":
-                        MqttBean<DeviceInfo> deviceMqttBean = gson.fromJson(str, new TypeToken<MqttBean<DeviceInfo>>() {
+                        MqttBean<DeviceInfo> deviceMqttBean = gson.fromJson(payload, new TypeToken<MqttBean<DeviceInfo>>() {
                         }.getType());
                         LogUtil.i("MqttManager", "app state");
                         LogUtil.i("MqttManager", "sisd : " + deviceMqttBean.getData().getWifiSsid());
@@ -320,7 +320,7 @@ public class MqttManager {
                         } else {
                             // Music fields are read from the same "data" object as the device
                             // fields, so the payload is parsed a second time.
-                            MqttBean<MusicBean> mqttBean = gson.fromJson(str, new TypeToken<MqttBean<MusicBean>>() {
+                            MqttBean<MusicBean> mqttBean = gson.fromJson(payload, new TypeToken<MqttBean<MusicBean>>() {
                             }.getType());
                             MusicBean musicBean = mqttBean.getData();
                             LogUtil.i("MqttManager", "title : " + musicBean.getMusicTitle());
@@ -332,7 +332,7 @@ public class MqttManager {
                         }
                         break;
                     case "app_play":
-                        MqttBean<MusicBean> musicPlay = gson.fromJson(str, new TypeToken<MqttBean<MusicBean>>() {
+                        MqttBean<MusicBean> musicPlay = gson.fromJson(payload, new TypeToken<MqttBean<MusicBean>>() {
                         }.getType());
                         MusicBean musicPlayBean = musicPlay.getData();
                         LogUtil.i("MqttManager", "play");
@@ -343,43 +343,43 @@ public class MqttManager {
                         }
                         break;
                     case "app_suspend":
-                        MqttBean<MusicBean> musicSuspend = gson.fromJson(str, new TypeToken<MqttBean<MusicBean>>() {
+                        MqttBean<MusicBean> musicSuspend = gson.fromJson(payload, new TypeToken<MqttBean<MusicBean>>() {
                         }.getType());
                         LogUtil.i("MqttManager", "pause");
                         l.onPlayerPause();
                         LogUtil.i("MqttManager", "onPlayerPause end");
                         break;
                     case "app_continue_play":
-                        MqttBean<MusicBean> musicContinue = gson.fromJson(str, new TypeToken<MqttBean<MusicBean>>() {
+                        MqttBean<MusicBean> musicContinue = gson.fromJson(payload, new TypeToken<MqttBean<MusicBean>>() {
                         }.getType());
                         LogUtil.i("MqttManager", "continue play");
                         l.onPlayerResume();
                         break;
                     case "app_next":
-                        MqttBean<MusicBean> musicNext = gson.fromJson(str, new TypeToken<MqttBean<MusicBean>>() {
+                        MqttBean<MusicBean> musicNext = gson.fromJson(payload, new TypeToken<MqttBean<MusicBean>>() {
                         }.getType());
                         LogUtil.i("MqttManager", "next");
                         l.onPlayerNext(musicNext.getData());
                         break;
                     case "app_prev":
-                        MqttBean<MusicBean> musicPrev = gson.fromJson(str, new TypeToken<MqttBean<MusicBean>>() {
+                        MqttBean<MusicBean> musicPrev = gson.fromJson(payload, new TypeToken<MqttBean<MusicBean>>() {
                         }.getType());
                         l.onPlayerPre(musicPrev.getData());
                         break;
                     case "app_sound":
-                        MqttBean<Volume> musicVolume = gson.fromJson(str, new TypeToken<MqttBean<Volume>>() {
+                        MqttBean<Volume> musicVolume = gson.fromJson(payload, new TypeToken<MqttBean<Volume>>() {
                         }.getType());
                         Volume volume = musicVolume.getData();
                         LogUtil.i("MqttManager", "volume :" + volume.getVolume());
                         l.onVolume(volume.getVolume());
                         break;
                     case "app_play_mode"://播放模式回调
-                        MqttBean<MqttPlayMode> mqttPlayMode = gson.fromJson(str, new TypeToken<MqttBean<MqttPlayMode>>() {
+                        MqttBean<MqttPlayMode> mqttPlayMode = gson.fromJson(payload, new TypeToken<MqttBean<MqttPlayMode>>() {
                         }.getType());
                         l.onPlayerMode(mqttPlayMode.getData().getMode());
                         break;
                     case "app_bluetooth": // 蓝牙
-                        MqttBean<BluetoothState> bluetoothState = gson.fromJson(str, new TypeToken<MqttBean<BluetoothState>>() {
+                        MqttBean<BluetoothState> bluetoothState = gson.fromJson(payload, new TypeToken<MqttBean<BluetoothState>>() {
                         }.getType());
                         BluetoothState bs = bluetoothState.getData();
                         GlobalInfo.setBluetoothState(bs);
