@@ -387,16 +387,14 @@ public class FloatWindowView extends FrameLayout implements FloatView {
         }
     }
 
-    private int clampWidth(int w) {
-        int w1 = maxWidth;
-        if (w > w1) {
-            w = w1;
+    private int clampWidth(int width) {
+        if (width > maxWidth) {
+            width = maxWidth;
         }
-        int w2 = minWidth;
-        if (w < w2) {
-            w = w2;
+        if (width < minWidth) {
+            width = minWidth;
         }
-        return w;
+        return width;
     }
 
     private void clampPosition() {
