@@ -515,10 +515,8 @@ public class FloatWindowView extends FrameLayout implements FloatView {
     private void moveWindow() {
         //（移动后x坐标 - 按下时x坐标） = 移动后x坐标 + (按下前x坐标 - 按下时x坐标) - 按下前x坐标
         //窗口真实位移量
-        int i = (int) (lastRawX - downX);
-        int j = (int) (lastRawY - downY);
-        int x = i;
-        int y = j;
+        int x = (int) (lastRawX - downX);
+        int y = (int) (lastRawY - downY);
         if (y < statusBarHeight) {
             y = statusBarHeight;
         }

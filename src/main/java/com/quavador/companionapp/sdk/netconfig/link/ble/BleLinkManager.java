@@ -533,15 +533,13 @@ public class BleLinkManager implements LinkManager {
             return false;
         }
         try {
-            BluetoothGatt localBluetoothGatt = gatt;
-            Method localMethod = localBluetoothGatt.getClass().getMethod("refresh",
+            Method refresh = gatt.getClass().getMethod("refresh",
                     new Class[0]);
-            if (localMethod != null) {
-                boolean bool = ((Boolean) localMethod.invoke(localBluetoothGatt,
+            if (refresh != null) {
+                return ((Boolean) refresh.invoke(gatt,
                         new Object[0])).booleanValue();
-                return bool;
             }
-        } catch (Exception localException) {
+        } catch (Exception e) {
             Log.e("refreshServices()", "An exception occured while refreshing device");
         }
 
