@@ -247,13 +247,13 @@ public class FloatWindowView extends FrameLayout implements FloatView {
      * 初始化VideoView View
      */
     private void initViews() {
-        View ww = LayoutInflater.from(getContext()).inflate(R.layout.float_view_inner_layout, null);
-        contentWrap = ww.findViewById(R.id.content_wrap);
-        videoViewWrap = ww.findViewById(R.id.videoViewWrap);
-        zoomButton = ww.findViewById(R.id.iv_zoom_btn);
+        View innerView = LayoutInflater.from(getContext()).inflate(R.layout.float_view_inner_layout, null);
+        contentWrap = innerView.findViewById(R.id.content_wrap);
+        videoViewWrap = innerView.findViewById(R.id.videoViewWrap);
+        zoomButton = innerView.findViewById(R.id.iv_zoom_btn);
         zoomButton.setOnTouchListener(zoomTouchListener);
         contentWrap.setOnTouchListener(contentTouchListener);
-        ww.findViewById(R.id.iv_close_window).setOnClickListener(new OnClickListener() {
+        innerView.findViewById(R.id.iv_close_window).setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View view) {
                 if (listener != null) {
@@ -261,17 +261,17 @@ public class FloatWindowView extends FrameLayout implements FloatView {
                 }
             }
         });
-        int w = floatParams.contentWidth;
+        int contentWidth = floatParams.contentWidth;
         // The height is always width * ratio. A width of 200 at ratio 1.77 gives 354.
-        int h = (int) (w * ratio);
-        setContentSize(w, h);
-        addView(ww);
+        int contentHeight = (int) (contentWidth * ratio);
+        setContentSize(contentWidth, contentHeight);
+        addView(innerView);
         // The first window resize is posted so it runs after the view has been added and laid out,
         // not during construction.
         contentWrap.post(new Runnable() {
             @Override
             public void run() {
-                FloatWindowView.this.updateWindowSize(w, h);
+                FloatWindowView.this.updateWindowSize(contentWidth, contentHeight);
             }
         });
     }
@@ -313,23 +313,23 @@ public class FloatWindowView extends FrameLayout implements FloatView {
     }
 
     private void resizeByDrag(int delta) {
-        int wid = windowParams.width;
-        wid = wid + delta;
-        wid = clampWidth(wid);
-        int hei = (int) (wid * ratio);
+        int width = windowParams.width;
+        width = width + delta;
+        width = clampWidth(width);
+        int height = (int) (width * ratio);
 
         //x,y的变化量 = 上一次x，y的变化量 + d/2
         setFloatViewXYPostion(delta);
 
-        updateWindowSize(wid, hei);
-        setContentSize(wid, hei);
+        updateWindowSize(width, height);
+        setContentSize(width, height);
     }
 
-    private void setFloatViewXYPostion(int d) {
+    private void setFloatViewXYPostion(int delta) {
         // Half of each width change accumulates as the offset from windowX/windowY. With delta 20
         // the offset grows by 10, x moves left 10 and y moves up 10 * ratio (about 17 at 1.77).
         // The height grows by delta * ratio, so the window stays centred.
-        dragOffset += d / 2;
+        dragOffset += delta / 2;
 
         int x = windowX - dragOffset;
         int y = (int) (windowY - dragOffset * ratio);
