@@ -27,9 +27,9 @@ public class ContactListResponse extends BaseResponse {
             }
             // An optional trailing map supplies keys 110 and 111 to the state.
             if (reader.remaining() > 0) {
-                IntStringMap map2 = MarshalUtils.readSparseArray(reader);
-                state.setValue110(map2.getInt(110));
-                state.setValue111(map2.getInt(111));
+                IntStringMap trailer = MarshalUtils.readSparseArray(reader);
+                state.setValue110(trailer.getInt(110));
+                state.setValue111(trailer.getInt(111));
             }
         }
         return null;

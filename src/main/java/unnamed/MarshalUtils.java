@@ -70,23 +70,23 @@ public final class MarshalUtils {
     }
 
     public static byte[] encodeVarint(int value) {
-        byte[] b = new byte[5];
+        byte[] buffer = new byte[5];
         int i = 0;
 
         do {
-            byte b2 = (byte) (value & 127);
+            byte group = (byte) (value & 127);
             value >>>= 7;
             if (value != 0) {
-                b2 = (byte) (b2 | 128);
+                group = (byte) (group | 128);
             }
 
             ++i;
-            b[i - 1] = b2;
+            buffer[i - 1] = group;
         } while (value != 0);
 
-        byte[] bb = new byte[i];
-        System.arraycopy(b, 0, bb, 0, i);
-        return bb;
+        byte[] encoded = new byte[i];
+        System.arraycopy(buffer, 0, encoded, 0, i);
+        return encoded;
     }
 
     public static int varintLength(int n) {

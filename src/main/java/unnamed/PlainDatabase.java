@@ -47,22 +47,22 @@ public class PlainDatabase extends CacheDatabase {
 		}
 		// A stored version of 0 means a freshly created file. A lower version is upgraded, and a
 		// higher one runs no migration but is still overwritten with the target.
-		int version2 = database.getVersion();
+		int storedVersion = database.getVersion();
 		boolean schemaReady = true;
-		if (version2 != targetVersion) {
+		if (storedVersion != targetVersion) {
 			database.beginTransaction();
 			try {
-				if (version2 == 0) {
+				if (storedVersion == 0) {
 					Logger.logDatabase("create database " + dbName);
 					migrator.create(database, this.version);
-				} else if (version2 < targetVersion) {
-					Logger.logDatabase("upgrade database " + dbName + " from " + version2 + " to " + targetVersion);
-					migrator.upgrade(database, version2, targetVersion);
+				} else if (storedVersion < targetVersion) {
+					Logger.logDatabase("upgrade database " + dbName + " from " + storedVersion + " to " + targetVersion);
+					migrator.upgrade(database, storedVersion, targetVersion);
 				}
 				database.setVersion(targetVersion);
 				database.setTransactionSuccessful();
-			} catch (Exception e2) {
-				Logger.logDatabaseError("create or upgrade database " + dbName + " error=" + e2.getMessage(), e2);
+			} catch (Exception e) {
+				Logger.logDatabaseError("create or upgrade database " + dbName + " error=" + e.getMessage(), e);
 				schemaReady = false;
 			} finally {
 				database.endTransaction();

@@ -11,8 +11,8 @@ public class ShrinkLogTask extends LogTask {
      * Shrinks the file to keepSize only after a successful run, bounded by maxSize.
      */
     @Override
-    void onFinished(boolean bool) {
-        if(bool){
+    void onFinished(boolean success) {
+        if(success){
             FileUtil.shrink(filePath, maxSize, keepSize);
             log("Log","shrink log success");
         }

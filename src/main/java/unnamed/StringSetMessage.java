@@ -20,8 +20,8 @@ public class StringSetMessage extends BaseResponse {
         int count = reader.readVarint();
         values = new HashSet<>();
         for (int i = 0; i < count; i++) {
-            IntStringMap s = MarshalUtils.readSparseArray(reader);
-            values.add(s.getString(1));
+            IntStringMap properties = MarshalUtils.readSparseArray(reader);
+            values.add(properties.getString(1));
         }
         return null;
     }
