@@ -460,6 +460,10 @@ public class AskListActivity extends BaseSimpleActivity implements SwipeRefreshL
                     @Override
                     public void onError(Throwable e) {
                         super.onError(e);
+                        if (page > 1) {
+                            pageNo = page - 1;
+                            recyclerView.loadMoreFinish(false, true);
+                        }
                     }
                 });
     }
