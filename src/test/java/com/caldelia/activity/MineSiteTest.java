@@ -222,6 +222,13 @@ public class MineSiteTest {
         host.tap("add");
         host.tap("link");
         assertEquals("请输入监测点名称", host.lastToast());
+        host.type("name", "北巷一号");
+        host.type("address", "一号井北巷");
+        host.type("number", "N-01");
+        host.type("hight", ".");
+        host.tap("link");
+        assertEquals("请输入海拔高度", host.lastToast());
+        assertTrue(host.front() instanceof AddLocationActivity);
         host.back();
         addSite(host, "北巷一号", "一号井北巷", "N-01");
         host.tap("refresh");
@@ -238,20 +245,6 @@ public class MineSiteTest {
         host.tap("refresh");
         until(host, () -> rowTexts(host, "recyclerView", 0).contains("北巷三号"));
         assertTrue(rowTexts(host, "recyclerView", 0).contains("北巷三号"));
-    }
-
-    @Test
-    public void addSiteRefusesAnAltitudeThatIsNoNumber() {
-        login(host, "13200000012");
-        host.startFragment(FindFragment.class.getName());
-        host.tap("add");
-        host.type("name", "北巷一号");
-        host.type("address", "一号井北巷");
-        host.type("number", "N-01");
-        host.type("hight", ".");
-        host.tap("link");
-        assertEquals("请输入海拔高度", host.lastToast());
-        assertTrue(host.front() instanceof AddLocationActivity);
     }
 
     /**
