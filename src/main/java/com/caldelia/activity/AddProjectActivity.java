@@ -2,6 +2,7 @@ package com.caldelia.activity;
 
 import android.Manifest;
 import android.app.Dialog;
+import android.arch.lifecycle.Lifecycle;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
@@ -509,7 +510,7 @@ public class AddProjectActivity extends BaseSimpleActivity {
      */
     public void requestPersmissions(String tip, final String type, String... permission) {
         mPermissions.request(permission).as(AutoDispose.autoDisposable(
-                AndroidLifecycleScopeProvider.from(this)
+                AndroidLifecycleScopeProvider.from(this, Lifecycle.Event.ON_DESTROY)
         )).subscribe(granted -> {
             if (granted) {
                 if (type.equals(LOC)) {

@@ -1,6 +1,7 @@
 package com.caldelia.activity;
 
 import android.Manifest;
+import android.arch.lifecycle.Lifecycle;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
@@ -393,7 +394,7 @@ public class AddQuanActivity extends BaseSimpleActivity {
         // The subscription is disposed with the activity lifecycle. Type strings other than LOC,
         // RW and OTHER are ignored even when granted.
         mPermissions.request(permissions)
-                .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this)))
+                .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this, Lifecycle.Event.ON_DESTROY)))
                 .subscribe(granted -> {
                     if (granted) {
                         if (type.equals(LOC)) {

@@ -4,6 +4,7 @@ import android.Manifest;
 import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.app.Dialog;
+import android.arch.lifecycle.Lifecycle;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
@@ -425,7 +426,7 @@ public class AddShopActivity extends BaseLoginActivity {
     @SuppressLint("CheckResult")
     public void requestPersmissions(String error, String type, String... permissions) {
         mPermissions.request(permissions)
-                .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this)))
+                .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this, Lifecycle.Event.ON_DESTROY)))
                 .subscribe(granted -> {
                     if (granted) {
                         if (type.equals(LOC)) {

@@ -1,6 +1,7 @@
 package com.caldelia.activity;
 
 import android.Manifest;
+import android.arch.lifecycle.Lifecycle;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -396,12 +397,12 @@ public class DataDefendActivity extends BaseSimpleActivity {
 
     /**
      * RxPermissions emits true only when every listed permission is granted, and any denial shows
-     * tips. The subscription is disposed at the lifecycle event matching the current state, so a
-     * late result is dropped.
+     * tips. The subscription lasts until destroy, so the answer still arrives after the permission
+     * dialog has paused the screen.
      */
     public void requestPersmissions(String tips, String type, String... permission) {
         mPermissions.request(permission)
-                .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this)))
+                .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this, Lifecycle.Event.ON_DESTROY)))
                 .subscribe(b -> {
                     if (b) {
                         if (type.equals(LOC)) {

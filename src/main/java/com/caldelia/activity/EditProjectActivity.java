@@ -2,6 +2,7 @@ package com.caldelia.activity;
 
 import android.Manifest;
 import android.app.Dialog;
+import android.arch.lifecycle.Lifecycle;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
@@ -574,7 +575,7 @@ public class EditProjectActivity extends BaseSimpleActivity {
      */
     public void requestPersmissions(String tip, String compel, String... permissions) {
         mPermissions.request(permissions)
-                .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this)))
+                .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this, Lifecycle.Event.ON_DESTROY)))
                 .subscribe(aBoolean -> {
                     if (aBoolean) {
                         if (compel.equals(LOC)) {

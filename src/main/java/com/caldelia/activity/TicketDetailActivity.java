@@ -2,6 +2,7 @@ package com.caldelia.activity;
 
 import android.Manifest;
 import android.app.Dialog;
+import android.arch.lifecycle.Lifecycle;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
@@ -341,7 +342,7 @@ MultipartBody.Part filePart;
     public void requestPersmissions(String permissionMessage, String type, String... permissions) {
         mPermissions
                 .request(permissions)
-                .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this)))
+                .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this, Lifecycle.Event.ON_DESTROY)))
                 .subscribe(grant -> {
                     // RxPermissions emits true only when every requested permission was granted;
                     // otherwise permissionMessage is shown.

@@ -1,6 +1,5 @@
 package com.caldelia.activity;
 
-import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.graphics.Bitmap;
@@ -175,7 +174,6 @@ public class FanAndDataTest {
     @Test
     public void siteInstallDataNeedsBothPhotosAndIsKept() throws Exception {
         siteWithSensors(host, "13200000105");
-        shadowOf(host.app()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
         host.tap("data_defend");
         host.type("number", "A-7");
         host.type("mianji", "12.5");
@@ -185,6 +183,7 @@ public class FanAndDataTest {
         host.tap("link");
         assertEquals("请选择监测站图片", host.lastToast());
         host.tap("iv_head");
+        host.allow(); // the permission dialog pauses the form: the picker still opens once allowed
         pick("equipment.png");
         host.tap("deviceimg");
         pick("install.png");

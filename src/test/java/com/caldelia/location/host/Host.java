@@ -279,15 +279,22 @@ public class Host {
         settle();
     }
 
-    /** Taps Allow on the permission request in front: the permissions are granted and the app told so. */
+    /**
+     * Taps Allow on the permission request in front: the permissions are granted and the app told so. The system's
+     * dialog pauses the screen that asked, which gets the answer before it resumes.
+     */
     public void allow() {
         Object[] request = asked(PackageManager.ACTION_REQUEST_PERMISSIONS);
+        ActivityController<? extends Activity> asker = stack.get(stack.size() - 1);
+        asker.pause();
         String[] names = ((Intent) request[1]).getStringArrayExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES);
         shadowOf(app()).grantPermissions(names);
         int[] granted = new int[names.length];
         Arrays.fill(granted, PackageManager.PERMISSION_GRANTED);
         answer(request, new Intent().putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES, names)
                 .putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_RESULTS, granted));
+        asker.resume();
+        settle();
     }
 
     /** Answers the picker (gallery or files) that the app started with this image file, as the picker app would. */
