@@ -80,6 +80,8 @@ public class YUeActivity extends BaseSimpleActivity {
     public void initView() {
         layoutTitleBarTitleTv.setText("当前余额");
         layoutTitleBarTitleTv = (TextView) findViewById(R.id.layout_title_bar_title_tv);
+        device_number = findViewById(R.id.number);
+        wulian_number = findViewById(R.id.wulian_number);
         righttv.setText("提现记录");
         // money_y and hava_account are set only when this call succeeds. Until then money_y stays
         // 0 and hava_account stays false, so both buttons below treat the user as having no

@@ -62,6 +62,10 @@ public class ShopMoneyTest {
 
         host.tap("item7");
         s.until(() -> s.text("zhanghao").equals(s.phone));
+        host.tap("扫码");
+        host.scan("{\"sensorId\":\"S-9\",\"cardId\":\"C-9\"}");
+        assertEquals("S-9", s.text("number"));
+        assertEquals("C-9", s.text("wulian_number"));
         host.type("number", "381.01");
         host.tap("save");
         assertEquals("输入的额度大于可提现余额", host.lastToast());
