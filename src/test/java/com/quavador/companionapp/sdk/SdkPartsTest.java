@@ -267,15 +267,24 @@ public class SdkPartsTest {
         AudioRecorder recorder = AudioRecorder.getInstance();
         recorder.createDefaultAudio("memo");
         List<byte[]> heard = new ArrayList<>();
-        recorder.startRecord(new RecordCallback() {
+        List<String> errors = new ArrayList<>();
+        RecordCallback callback = new RecordCallback() {
             public void recordError(String error) {
+                errors.add(error);
             }
 
             public void recordOfByte(byte[] data, int begin, int end) {
-                if (heard.size() < 3) heard.add(Arrays.copyOfRange(data, begin, end));
+                if (heard.size() < 6) heard.add(Arrays.copyOfRange(data, begin, end));
             }
-        });
+        };
+        recorder.startRecord(callback);
         until(() -> heard.size() >= 3);
+        // paused a while, then resumed: recording goes on into the same memo
+        recorder.pauseRecord();
+        Thread.sleep(300);
+        recorder.startRecord(callback);
+        until(() -> heard.size() >= 6 || !errors.isEmpty());
+        assertEquals(List.of(), errors);
         recorder.stopRecord(null);
         File wav = new File(PcmFileUtils.getWavFileAbsolutePath("memo"));
         until(() -> wav.length() > 48);

@@ -155,9 +155,8 @@ public class AudioRecorder {
             Log.i(tag, "pauseRecord: 没有在录音 ");
 
         } else {
-            // Files recorded so far are merged before the recorder stops. Leaving STATUS_START
-            // ends the read loop in recordToFile.
-            mergePendingPcmFiles();
+            // Leaving STATUS_START ends the read loop in recordToFile. The files recorded so far
+            // stay listed, and stop merges them with those recorded after a resume.
             audioRecord.stop();
             status = Status.STATUS_PAUSE;
         }
