@@ -231,6 +231,13 @@ public class SpeakerTest {
     @Test
     public void playOnTheSpeakerFromThePlayer() throws Exception {
         String speaker = bindSpeaker();
+        // before a course has loaded (here one that the server doesn't hold), next and previous do nothing
+        host.start(new Intent(host.app(), com.caldelia.location.mvp.activity.PlayActivity.class).putExtra("id", 999999));
+        until(() -> BackendSpeaker.appListening(speaker));
+        host.tap("iv_next");
+        host.tap("iv_prev");
+        assertTrue(BackendSpeaker.playing(speaker).startsWith("free"));
+        host.back();
         host.start(new Intent(host.app(), com.caldelia.location.mvp.activity.PlayActivity.class).putExtra("id", first("studyList").get("id").getAsInt()));
         until(() -> BackendSpeaker.appListening(speaker));
         until(() -> ((TextView) host.find("music_name")).length() > 0); // the course, with its audio, has loaded
@@ -246,6 +253,11 @@ public class SpeakerTest {
         bar.setProgress(30000);
         ((SeekBar.OnSeekBarChangeListener) host.front()).onStopTrackingTouch(bar);
         until(() -> BackendSpeaker.playing(speaker).endsWith(" 30000"));
+        // paused, then played again: the speaker goes on from where it paused
+        host.tap("iv_play");
+        until(() -> BackendSpeaker.playing(speaker).startsWith("pause "));
+        host.tap("iv_play");
+        until(() -> BackendSpeaker.playing(speaker).matches("play .* 30000"));
         // next, previous and the play list: the speaker starts the chosen chapter from 0, the titles follow
         String first = ((TextView) host.find("music_name")).getText().toString();
         host.tap("iv_next");

@@ -200,20 +200,26 @@ public class PlayActivity extends BaseSimpleActivity  implements UMShareListener
                             mTvContent.setText(baseBean.getDetail().getContent());
                             Datalist = baseBean.getList();
                             // The last entry with a matching id wins. If none matches,
-                            // music_position keeps its previous value (0 on first load).
+                            // music_position keeps its previous value (0 on first load), or 0 when
+                            // the list has become shorter than that.
                             for (int i = 0; i < Datalist.size(); i++) {
                                 if (PlayActivity.this.id == Datalist.get(i).getId()) {
                                     music_position = i;
                                 }
                             }
-                            Log.e("数组大小==", "------" + Datalist.size() + "position==" + music_position + "---" + Datalist.get(music_position).getTitle() + Datalist.get(music_position).getId());
+                            if (music_position >= Datalist.size()) {
+                                music_position = 0;
+                            }
+                            Log.e("数组大小==", "------" + Datalist.size() + "position==" + music_position);
 
                             UMImage image = new UMImage(PlayActivity.this, R.mipmap.logo);
                             // The share link carries the id just requested. Until this line runs,
                             // web is null and share() only shows a toast.
                             web = new UMWeb("http://www.share-host.example/home/article_detail?type=0&article_id=" + PlayActivity.this.id );
                             LogUtils.i("http://www.share-host.example/home/article_detail?type=0&article_id=" + PlayActivity.this.id );
-                            web.setTitle(Datalist.get(music_position).getTitle());//标题
+                            if (Datalist.size() > 0) {
+                                web.setTitle(Datalist.get(music_position).getTitle());//标题
+                            }
                             web.setThumb(image);  //缩略图
                             // The queue is cleared, then one item is added. Type 1 makes setLrc
                             // take the lyrics-directory branch rather than an online search.
@@ -441,12 +447,16 @@ public class PlayActivity extends BaseSimpleActivity  implements UMShareListener
 
 
                 // Unlike next, prev and list selection, this toggle runs no device checks. is_play
-                // starts false, so the first tap sends playSong (restarting the track) rather than
-                // resume. MQTT pause and resume events also update is_play.
+                // starts false, so the first tap sends playSong; after a pause a tap resumes the
+                // track sent last. MQTT pause and resume events also update is_play.
                 if (!is_play) {
                     Log.e("点击了播放", "------");
                     //播放
-                    playSong();
+                    if (mMusicBean == null) {
+                        playSong();
+                    } else {
+                        resume();
+                    }
                     ivPlay.setSelected(true);
                     is_play = true;
 
@@ -603,10 +613,12 @@ public class PlayActivity extends BaseSimpleActivity  implements UMShareListener
 
     /**
      * Local progress display: sets the bar's max to duration, resets the labels, then counts
-     * elapsed time from nowDuration up to duration. Assigning countDownTimer replaces the field
-     * without cancelling an earlier timer.
+     * elapsed time from nowDuration up to duration. An earlier timer is cancelled first.
      */
     private void startCountDown(final int duration, int nowDuration) {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
         Log.e(TAG,"duration:" +  duration );
         Log.e(TAG,"nowDuration:" + nowDuration );
         sbProgress.setMax(duration);
@@ -683,9 +695,12 @@ public class PlayActivity extends BaseSimpleActivity  implements UMShareListener
 
     /**
      * Wraps from the last item to the first. With 5 items, position 4 becomes 5 and then 0.
-     * Datalist must not be empty, since index 0 is read.
+     * Nothing happens while the list is empty (not loaded yet).
      */
     private void next() {
+        if (Datalist.size() == 0) {
+            return;
+        }
         music_position++;
         Log.e("第几条==", "------" + music_position);
         if (music_position < Datalist.size()) {
@@ -715,6 +730,9 @@ public class PlayActivity extends BaseSimpleActivity  implements UMShareListener
      * Wraps from the first item to the last. With 5 items, position 0 becomes -1 and then 4.
      */
     private void prev() {
+        if (Datalist.size() == 0) {
+            return;
+        }
 
         music_position--;
         Log.e("第几条==", "------" + music_position);
