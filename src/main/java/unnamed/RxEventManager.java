@@ -1,5 +1,6 @@
 package unnamed;
 
+import io.reactivex.Observable;
 import io.reactivex.subjects.PublishSubject;
 import io.reactivex.subjects.Subject;
 
@@ -16,5 +17,10 @@ public class RxEventManager {
 
     public void sendEmptyRxEvent(int code) {
         bus.onNext(code);
+    }
+
+    /** The events sent from now on, for a listener to subscribe to. */
+    public Observable<Integer> toObservable() {
+        return bus;
     }
 }
